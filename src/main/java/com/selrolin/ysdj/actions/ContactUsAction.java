@@ -32,7 +32,7 @@ public class ContactUsAction extends BaseAction<ContactUsView> {
     public void fetchContactUsInfo() {
 
         RMer retrofitClient = RMer.getInstance(true);
-        Call<BaseDto> call = retrofitClient.getApi().getContactUsInfo();
+        Call<BaseDto> call = retrofitClient.getApi().getContactUs();
         this.currentCall = sendRequest(retrofitClient, call, "GET_CONTACTUS_INFO_SUCCESS", false);
     }
 

@@ -30,7 +30,7 @@ public class EvaluateAction extends BaseAction<EvaluateView> {
 
     public void fetchShopComments(int shopId, int pageNo) {
         RMer retrofitClient = RMer.getInstance(false);
-        Call<BaseDto> call = retrofitClient.getApi().getShopComments(shopId, pageNo, Constanst.pageSize);
+        Call<BaseDto> call = retrofitClient.getApi().getCommentList(shopId, pageNo, Constanst.pageSize);
         // This key is also the case label in MessageEvent; changing one alone leaves the reply
         // unhandled.
         this.currentCall = sendRequest(retrofitClient, call, "ACTION_KEY_SUCCESS_GET_SHOP_COMMENT_SUCCESS", false);

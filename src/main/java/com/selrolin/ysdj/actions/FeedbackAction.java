@@ -63,7 +63,7 @@ public class FeedbackAction extends BaseAction<FeedbackView> {
 
     public void submitFeedback(FeedbackSubmit submit) {
         RMer retrofitClient = RMer.getInstance(false);
-        Call<BaseDto> call = retrofitClient.getApi().postFeedback(submit);
+        Call<BaseDto> call = retrofitClient.getApi().submitFeedback(submit);
         this.currentCall = sendRequest(retrofitClient, call, "POST_FEEDBACK_SUBMIT_SUCCESS", false);
     }
 

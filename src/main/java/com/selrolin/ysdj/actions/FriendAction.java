@@ -33,7 +33,7 @@ public class FriendAction extends BaseAction<ShareView> {
 
     public void fetchFriends() {
         RMer retrofitClient = RMer.getInstance(true);
-        Call<BaseDto> call = retrofitClient.getApi().getFriends();
+        Call<BaseDto> call = retrofitClient.getApi().getInviteFriend();
         this.currentCall = sendRequest(retrofitClient, call, "ACTION_KEY_SUCCESS_GET_FRIEND", false);
     }
 
@@ -52,12 +52,12 @@ public class FriendAction extends BaseAction<ShareView> {
 
                 ShareFriendDto bean = new Gson().fromJson(action.getUserData().toString(), new TypeToken<ShareFriendDto>() {
                 }.getType());
-                // A parsed reply without data goes to onError, so onFriends only sees a result
+                // A parsed reply without data goes to onError, so showInviteInfo only sees a result
                 // whose data is present.
                 if (bean.getData() == null) {
                     mView.onError(msg, action.getErrorType());
                 } else {
-                    mView.onFriends(bean);
+                    mView.showInviteInfo(bean);
                 }
             }
             break;

@@ -32,7 +32,7 @@ public class IntegralAction extends BaseAction<IntegralView> {
     public void fetchIntegralList(int pageNo) {
         RMer retrofitClient = RMer.getInstance(false);
         // Page size comes from Constanst.pageSize; callers choose only pageNo.
-        Call<BaseDto> call = retrofitClient.getApi().getIntegralList(pageNo, Constanst.pageSize);
+        Call<BaseDto> call = retrofitClient.getApi().getPointDetail(pageNo, Constanst.pageSize);
         this.currentCall = sendRequest(retrofitClient, call, "GET_INTEGRAL_LIST_SUCCESS", false);
     }
 

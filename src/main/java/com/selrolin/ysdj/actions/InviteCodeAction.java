@@ -37,9 +37,9 @@ public class InviteCodeAction extends BaseAction<InviteCodeView> {
 
     public void submitRegistration(String mobile, String InvitationCode, String wechat, String mobileCode) {
 
-        // Constanst.registPost must be set before this runs; its id goes into the request, and a
+        // Constanst.registerInfo must be set before this runs; its id goes into the request, and a
         // null post throws here.
-        RegistPost post = Constanst.registPost;
+        RegistPost post = Constanst.registerInfo;
         RMer retrofitClient = RMer.getInstance(false);
         Map<Object, Object> map = CollectionsUtils.generateMap("mobile", mobile, "invitCode", InvitationCode, "wechat", wechat, "mobileCode", mobileCode, "id",post.getId());
 
@@ -51,7 +51,7 @@ public class InviteCodeAction extends BaseAction<InviteCodeView> {
 
     public void fetchInviteCode() {
         RMer retrofitClient = RMer.getInstance(false);
-        Call<BaseDto> call = retrofitClient.getApi().getInviteCode();
+        Call<BaseDto> call = retrofitClient.getApi().getPartnership();
         this.currentCall = sendRequest(retrofitClient, call, "KEY_INVITECODE_SUCCESS", false);
 
     }
@@ -65,7 +65,7 @@ public class InviteCodeAction extends BaseAction<InviteCodeView> {
             case "KEY_INVITECODE_SUCCESS": {
                 InvideCodeDto dto = new Gson().fromJson(action.getUserData().toString(), new TypeToken<InvideCodeDto>() {
                 }.getType());
-                mView.onInviteCode(dto);
+                mView.onInviteCodeResult(dto);
             }
             break;
 

@@ -60,7 +60,7 @@ public class LoginAction extends BaseAction<LoginView> {
     public void fetchLoginInfo() {
 
         RMer retrofitClient = RMer.getInstance(true);
-        Call<BaseDto> call = retrofitClient.getApi().getLoginInfo();
+        Call<BaseDto> call = retrofitClient.getApi().getUserInfo();
         this.currentCall = sendRequest(retrofitClient, call, "KEY_LOGININFO_SUCCESS", false);
     }
 

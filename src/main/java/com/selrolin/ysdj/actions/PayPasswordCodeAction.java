@@ -38,8 +38,8 @@ public class PayPasswordCodeAction extends BaseAction<PayPasswordCodeView> {
      */
     public void sendMobileCode(String mobile) {
         RMer rMer = RMer.getInstance(false);
-        Call<BaseDto> call = rMer.api().sendPayCode(mobile);
-        task = execute(rMer, call, "KEY_CODE_SUCCESS", false);
+        Call<BaseDto> call = rMer.getApi().sendModifyPayPasswordSms(mobile);
+        currentCall = sendRequest(rMer, call, "KEY_CODE_SUCCESS", false);
     }
 
     /**
@@ -50,8 +50,8 @@ public class PayPasswordCodeAction extends BaseAction<PayPasswordCodeView> {
     public void checkMobileCode(String mobileCode) {
         RMer rMer = RMer.getInstance(false);
         Map<Object, Object> map = CollectionsUtils.generateMap("mobileCode", mobileCode);
-        Call<BaseDto> call = rMer.api().checkPayCode(map);
-        task = execute(rMer, call, "KEY_CHECK_CODE_SUCCESS", false);
+        Call<BaseDto> call = rMer.getApi().checkMobileCode(map);
+        currentCall = sendRequest(rMer, call, "KEY_CHECK_CODE_SUCCESS", false);
     }
 
     @Override
@@ -70,14 +70,14 @@ public class PayPasswordCodeAction extends BaseAction<PayPasswordCodeView> {
         String msg = action.getMsg(action);
         switch (action.getType()) {
             case "KEY_CODE_SUCCESS":
-                view.onSendCodeSuccess();
+                mView.onSendCodeSuccess();
                 break;
             case "KEY_CHECK_CODE_SUCCESS":
-                view.onCheckCodeSuccess();
+                mView.onCheckCodeSuccess();
                 break;
             case "KEY_ERROR":
                 // 响应错误
-                view.onError(msg, action.getErrorType());
+                mView.onError(msg, action.getErrorType());
                 break;
 
         }
@@ -99,12 +99,12 @@ public class PayPasswordCodeAction extends BaseAction<PayPasswordCodeView> {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            view.showCountDown(FormatUtils.format(ResUtil.getString(R.string.code_time), millisUntilFinished / 1000));
+            mView.showCountDown(FormatUtils.format(ResUtil.getString(R.string.code_time), millisUntilFinished / 1000));
         }
 
         @Override
         public void onFinish() {
-            view.onCountDownFinish();
+            mView.onCountDownFinish();
         }
 
     }

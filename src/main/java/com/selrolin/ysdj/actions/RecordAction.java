@@ -33,8 +33,8 @@ public class RecordAction extends BaseAction<RecordView> {
      */
     public void loadWithdrawList(int currentPage) {
         RMer rMer = RMer.getInstance(false);
-        Call<BaseDto> call = rMer.api().getWithdrawList(currentPage, Constanst.pageSize);
-        task = execute(rMer, call, "GET_WithdrawlList_SUCCESS", false);
+        Call<BaseDto> call = rMer.getApi().getWithdrawalList(currentPage, Constanst.pageSize);
+        currentCall = sendRequest(rMer, call, "GET_WithdrawlList_SUCCESS", false);
     }
 
 
@@ -45,8 +45,8 @@ public class RecordAction extends BaseAction<RecordView> {
      */
     public void loadWithdrawDetail(int id) {
         RMer rMer = RMer.getInstance(false);
-        Call<BaseDto> call = rMer.api().getWithdrawDetail(id);
-        task = execute(rMer, call, "GET_WITHDRAWLDETAIL_SUCCESS", false);
+        Call<BaseDto> call = rMer.getApi().getWithdrawalInfo(id);
+        currentCall = sendRequest(rMer, call, "GET_WITHDRAWLDETAIL_SUCCESS", false);
     }
 
     @Override
@@ -69,18 +69,18 @@ public class RecordAction extends BaseAction<RecordView> {
                 RecordDto recordDto = new Gson().fromJson(action.getUserData().toString(), new TypeToken<RecordDto>() {
                 }.getType());
 
-                view.showRecordList(recordDto);
+                mView.showRecordList(recordDto);
                 break;
             case "GET_WITHDRAWLDETAIL_SUCCESS"://提取记录详情
 
                 WithdrawDto withdrawDto = new Gson().fromJson(action.getUserData().toString(), new TypeToken<WithdrawDto>() {
                 }.getType());
 
-                view.showWithdrawDetail(withdrawDto);
+                mView.showWithdrawDetail(withdrawDto);
                 break;
             case "KEY_ERROR":
                 // 响应错误
-                view.onError(msg, action.getErrorType());
+                mView.onError(msg, action.getErrorType());
                 break;
 
         }

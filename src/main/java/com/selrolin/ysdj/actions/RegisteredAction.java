@@ -47,7 +47,7 @@ public class RegisteredAction extends BaseAction<RegisteredView> {
      * 注册
      */
     public void submitRegistration() {
-        RegistPost registPost = Constanst.registPost;
+        RegistPost registPost = Constanst.registerInfo;
 
         RMer rMer = RMer.getInstance(false);
         Map<Object, Object> map = CollectionsUtils.generateMap("mobile", registPost.getUsername(),
@@ -55,8 +55,8 @@ public class RegisteredAction extends BaseAction<RegisteredView> {
                 "password", MD5Utils.getMd5Value(registPost.getPassword()),
                 "inviteCode", registPost.getInviteCode(),
                 "id",registPost.getId());
-        Call<BaseDto> call = rMer.api().registerUser(map);
-        task = execute(rMer, call, "KEY_REGISTERED_SUCCESS", "KEY_REGISTERED_ERROR", false);
+        Call<BaseDto> call = rMer.getApi().register(map);
+        currentCall = sendRequest(rMer, call, "KEY_REGISTERED_SUCCESS", "KEY_REGISTERED_ERROR", false);
     }
 
     /**
@@ -66,8 +66,8 @@ public class RegisteredAction extends BaseAction<RegisteredView> {
      */
     public void sendRegisterCode(String mobile) {
         RMer rMer = RMer.getInstance(false);
-        Call<BaseDto> call = rMer.api().sendRegisterCode(mobile);
-        task = execute(rMer, call, "KEY_CODE_SUCCESS", false);
+        Call<BaseDto> call = rMer.getApi().sendRegisterSms(mobile);
+        currentCall = sendRequest(rMer, call, "KEY_CODE_SUCCESS", false);
     }
 
     /**
@@ -80,8 +80,8 @@ public class RegisteredAction extends BaseAction<RegisteredView> {
 
         RMer rMer = RMer.getInstance(false);
         Map<Object, Object> map = CollectionsUtils.generateMap("username", username, "password", MD5Utils.getMd5Value(pwd));
-        Call<BaseDto> call = rMer.api().login(map);
-        task = execute(rMer, call, "KEY_REGISTLOGIN_SUCCESS", false);
+        Call<BaseDto> call = rMer.getApi().login(map);
+        currentCall = sendRequest(rMer, call, "KEY_REGISTLOGIN_SUCCESS", false);
     }
 
     /**
@@ -89,8 +89,8 @@ public class RegisteredAction extends BaseAction<RegisteredView> {
      */
     public void loadLoginInfo() {
         RMer rMer = RMer.getInstance(true);
-        Call<BaseDto> call = rMer.api().getUserInfo();
-        task = execute(rMer, call, "KEY_REGISTLOGININFO_SUCCESS", false);
+        Call<BaseDto> call = rMer.getApi().getUserInfo();
+        currentCall = sendRequest(rMer, call, "KEY_REGISTLOGININFO_SUCCESS", false);
     }
 
     @Override
@@ -109,15 +109,15 @@ public class RegisteredAction extends BaseAction<RegisteredView> {
         String msg = action.getMsg(action);
         switch (action.getType()) {
             case "KEY_REGISTERED_SUCCESS":
-                login(Constanst.registPost.getUsername(), Constanst.registPost.getPassword());
+                login(Constanst.registerInfo.getUsername(), Constanst.registerInfo.getPassword());
                 break;
             case "KEY_CODE_SUCCESS":
-                view.onCodeSent();
+                mView.onCodeSent();
                 break;
             case "KEY_REGISTERED_ERROR":
             case "KEY_ERROR":
                 // 响应错误
-                view.onError(msg, action.getErrorType());
+                mView.onError(msg, action.getErrorType());
                 break;
             case "KEY_REGISTLOGIN_SUCCESS":
                 LoginDto loginDto = new Gson().fromJson(action.getUserData().toString(), new TypeToken<LoginDto>() {
@@ -131,8 +131,8 @@ public class RegisteredAction extends BaseAction<RegisteredView> {
                 tagAliasBeans.action = 2;
                 tagAliasBeans.alias = loginDto.getData().getMobile();
                 L.e("lsh", "别名  " + tagAliasBeans.alias);
-                tagAliasBeans.aliasSet = true;
-                TagAliasOperatorHelper.getInstance().execute(context, 0, tagAliasBeans);
+                tagAliasBeans.isAliasAction = true;
+                TagAliasOperatorHelper.getInstance().handleAction(context, 0, tagAliasBeans);
 
                 pendingEvent = "KEY_LOGIN_SUCCESS";
                 loadLoginInfo();
@@ -143,11 +143,11 @@ public class RegisteredAction extends BaseAction<RegisteredView> {
                 MySp.setMemberId(context, userDto.getData().getId() + "");
                 MySp.setMobile(context, userDto.getData().getMobile());
                 MySp.setPoint(context, userDto.getData().getPoint());
-                MySp.setPayPasswordSet(context, userDto.getData().getIsSetPayPassword());
+                MySp.setIsSetPayPassword(context, userDto.getData().getIsSetPayPassword());
                 MySp.setAmount(context, userDto.getData().getAmount());
                 MySp.setFrozenAmount(context, userDto.getData().getFrozenAmount());
                 FriendFragment.inviteLoaded = true;
-                view.onLoginInfoLoaded();
+                mView.onLoginInfoLoaded();
                 break;
         }
 
@@ -168,12 +168,12 @@ public class RegisteredAction extends BaseAction<RegisteredView> {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            view.showCountDown(FormatUtils.format(ResUtil.getString(R.string.code_time), millisUntilFinished / 1000));
+            mView.showCountDown(FormatUtils.format(ResUtil.getString(R.string.code_time), millisUntilFinished / 1000));
         }
 
         @Override
         public void onFinish() {
-            view.onCountDownFinish();
+            mView.onCountDownFinish();
         }
 
     }

@@ -31,8 +31,8 @@ public class RegisteredInviteAction extends BaseAction<RegisteredInviteView> {
     public void loadInviteCode() {
 
         RMer rMer = RMer.getInstance(false);
-        Call<BaseDto> call = rMer.api().getInviteCode();
-        task = execute(rMer, call, "KEY_INVITECODE_SUCCESS", false);
+        Call<BaseDto> call = rMer.getApi().getPartnership();
+        currentCall = sendRequest(rMer, call, "KEY_INVITECODE_SUCCESS", false);
     }
 
     @Override
@@ -53,12 +53,12 @@ public class RegisteredInviteAction extends BaseAction<RegisteredInviteView> {
             case "KEY_INVITECODE_SUCCESS":
                 InvideCodeDto inviteCodeDto = new Gson().fromJson(action.getUserData().toString(), new TypeToken<InvideCodeDto>() {
                 }.getType());
-                view.showInviteCode(inviteCodeDto);
+                mView.onInviteCodeReceived(inviteCodeDto);
                 break;
             case "KEY_REGISTERED_ERROR":
             case "KEY_ERROR":
                 // 响应错误
-                view.onError(msg, action.getErrorType());
+                mView.onError(msg, action.getErrorType());
                 break;
         }
 

@@ -46,8 +46,8 @@ public class RetrievePasswordAction extends BaseAction<RetrievePasswordView> {
 
         RMer rMer = RMer.getInstance(false);
         Map<Object, Object> map = CollectionsUtils.generateMap("username", phone, "newPassword", MD5Utils.getMd5Value(pwd));
-        Call<BaseDto> call = rMer.api().resetPassword(map);
-        task = execute(rMer, call, "KEY_RETRIEVE_PASSWORD_SUCCESS", "KEY_RETRIEVE_PASSWORD_ERROR", false);
+        Call<BaseDto> call = rMer.getApi().editForgetPassword(map);
+        currentCall = sendRequest(rMer, call, "KEY_RETRIEVE_PASSWORD_SUCCESS", "KEY_RETRIEVE_PASSWORD_ERROR", false);
     }
 
     /**
@@ -57,8 +57,8 @@ public class RetrievePasswordAction extends BaseAction<RetrievePasswordView> {
      */
     public void sendResetCode(String mobile) {
         RMer rMer = RMer.getInstance(false);
-        Call<BaseDto> call = rMer.api().sendResetCode(mobile);
-        task = execute(rMer, call, "KEY_CODE_SUCCESS", false);
+        Call<BaseDto> call = rMer.getApi().sendModifyPasswordSms(mobile);
+        currentCall = sendRequest(rMer, call, "KEY_CODE_SUCCESS", false);
     }
 
     /**
@@ -69,8 +69,8 @@ public class RetrievePasswordAction extends BaseAction<RetrievePasswordView> {
     public void checkResetCode(String username, String mobileCode) {
         RMer rMer = RMer.getInstance(false);
         Map<Object, Object> map = CollectionsUtils.generateMap("mobile", username, "mobileCode", mobileCode);
-        Call<BaseDto> call = rMer.api().checkResetCode(map);
-        task = execute(rMer, call, "KEY_CHECK_CODE_SUCCESS", false);
+        Call<BaseDto> call = rMer.getApi().forgetPassword(map);
+        currentCall = sendRequest(rMer, call, "KEY_CHECK_CODE_SUCCESS", false);
     }
 
     @Override
@@ -89,18 +89,18 @@ public class RetrievePasswordAction extends BaseAction<RetrievePasswordView> {
         String msg = action.getMsg(action);
         switch (action.getType()) {
             case "KEY_RETRIEVE_PASSWORD_SUCCESS":
-                view.onResetSuccess();
+                mView.onResetSuccess();
                 break;
             case "KEY_CODE_SUCCESS":
-                view.onCodeSent();
+                mView.onCodeSent();
                 break;
             case "KEY_CHECK_CODE_SUCCESS":
-                view.onCheckCodeSuccess();
+                mView.onCheckCodeSuccess();
                 break;
             case "KEY_RETRIEVE_PASSWORD_ERROR":
             case "KEY_ERROR":
                 // 响应错误
-                view.onError(msg, action.getErrorType());
+                mView.onError(msg, action.getErrorType());
                 break;
         }
 
@@ -130,12 +130,12 @@ public class RetrievePasswordAction extends BaseAction<RetrievePasswordView> {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            view.showCountDown(FormatUtils.format(ResUtil.getString(R.string.code_time), millisUntilFinished / 1000));
+            mView.showCountDown(FormatUtils.format(ResUtil.getString(R.string.code_time), millisUntilFinished / 1000));
         }
 
         @Override
         public void onFinish() {
-            view.onCountDownFinish();
+            mView.onCountDownFinish();
         }
 
     }

@@ -36,8 +36,8 @@ public class SearchAction extends BaseAction<SearchView> {
      */
     public void searchProducts(String name, int sort, int channelId, int page) {
         RMer rMer = RMer.getInstance(false);
-        Call<BaseDto> call = rMer.api().searchProducts(name, channelId, sort, page, Constanst.pageSize);
-        task = execute(rMer, call, "GET_PRODUCT_SEARCH_SUCCESS", "GET_PRODUCT_SEARCH_ERROR", false);
+        Call<BaseDto> call = rMer.getApi().searchProducts(name, channelId, sort, page, Constanst.pageSize);
+        currentCall = sendRequest(rMer, call, "GET_PRODUCT_SEARCH_SUCCESS", "GET_PRODUCT_SEARCH_ERROR", false);
     }
 
 
@@ -46,8 +46,8 @@ public class SearchAction extends BaseAction<SearchView> {
      */
     public void loadClassify() {
         RMer rMer = RMer.getInstance(true);
-        Call<BaseDto> call = rMer.api().getClassify();
-        task = execute(rMer, call, "ACTION_KEY_SUCCESS_GET_CLASSIFY", false);
+        Call<BaseDto> call = rMer.getApi().getChannelList();
+        currentCall = sendRequest(rMer, call, "ACTION_KEY_SUCCESS_GET_CLASSIFY", false);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SearchAction extends BaseAction<SearchView> {
                 SearchDto searchDto = new Gson().fromJson(action.getUserData().toString(), new TypeToken<SearchDto>() {
                 }.getType());
 
-                view.showSearchResult(searchDto);
+                mView.showSearchResult(searchDto);
                 break;
             case "ACTION_KEY_SUCCESS_GET_CLASSIFY"://  获取分类
                 L.e("xx", "接收 获取分类  信息成功.....");
@@ -79,16 +79,16 @@ public class SearchAction extends BaseAction<SearchView> {
                 }.getType());
 
                 if(bean.getData()!=null){
-                    view.showClassify(bean);
+                    mView.showClassify(bean);
 
 
                 }else{
-                    view.onError(msg, action.getErrorType());
+                    mView.onError(msg, action.getErrorType());
                 }
                 break;
             case "KEY_ERROR":
             case "GET_PRODUCT_SEARCH_ERROR":
-                view.onError(msg, action.getErrorType());
+                mView.onError(msg, action.getErrorType());
                 break;
 
         }

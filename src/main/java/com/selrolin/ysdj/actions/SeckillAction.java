@@ -31,8 +31,8 @@ public class SeckillAction extends BaseAction<SeckillView> {
      */
     public void loadSeckill() {
         RMer rMer = RMer.getInstance(false);
-        Call<BaseDto> call = rMer.api().getSeckill();
-        task = execute(rMer, call, "ACTION_KEY_SUCCESS_GET_SECKILL", false);
+        Call<BaseDto> call = rMer.getApi().getSeckillList();
+        currentCall = sendRequest(rMer, call, "ACTION_KEY_SUCCESS_GET_SECKILL", false);
     }
 
 
@@ -41,8 +41,8 @@ public class SeckillAction extends BaseAction<SeckillView> {
      */
     public void loadSeckillList(int id, int pageNo, int pageSize) {
         RMer rMer = RMer.getInstance(false);
-        Call<BaseDto> call = rMer.api().getSeckillList(id, pageNo, pageSize);
-        task = execute(rMer, call, "ACTION_KEY_SUCCESS_GET_SECKILL_LIST", false);
+        Call<BaseDto> call = rMer.getApi().getSeckillProducts(id, pageNo, pageSize);
+        currentCall = sendRequest(rMer, call, "ACTION_KEY_SUCCESS_GET_SECKILL_LIST", false);
     }
 
     @Override
@@ -66,11 +66,11 @@ public class SeckillAction extends BaseAction<SeckillView> {
                 }.getType());
 
                 if(bean.getData()!=null){
-                    view.showSeckill(bean);
+                    mView.showSeckill(bean);
 
 
                 }else{
-                    view.onError(msg, action.getErrorType());
+                    mView.onError(msg, action.getErrorType());
                 }
                 break;
             case "ACTION_KEY_SUCCESS_GET_SECKILL_LIST"://  获取秒杀的商品详情列表
@@ -79,16 +79,16 @@ public class SeckillAction extends BaseAction<SeckillView> {
                 }.getType());
 
                 if(bean2.getData()!=null){
-                    view.showSeckillList(bean2);
+                    mView.showSeckillList(bean2);
 
 
                 }else{
-                    view.onError(msg, action.getErrorType());
+                    mView.onError(msg, action.getErrorType());
                 }
                 break;
             case "KEY_ERROR":
                 msg = action.getMsg(action);
-                view.onError(msg, action.getErrorType());
+                mView.onError(msg, action.getErrorType());
                 L.e("xx", "接收信息失败....errorType ." + action.getErrorType() + " msg " + msg);
                 break;
         }

@@ -181,7 +181,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
      * more than once, and the matching unregister happens when the tab is hidden.
      */
     private void getData() {
-        if (!MySp.isLoggedIn(context)) {
+        if (!MySp.isLogin(context)) {
             setTipsVisibility(View.GONE);
             cardView.setVisibility(View.GONE);
             noLoginLL.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
             case R.id.tv_reload:
                 // Reload does nothing while logged out; the login button is the only way forward
                 // then.
-                if (MySp.isLoggedIn(context)) {
+                if (MySp.isLogin(context)) {
                     loadDialog(context, getString(R.string.main_loading));
                     ((FriendAction) baseAction).fetchFriends();
                 }
@@ -405,7 +405,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
             ((FriendAction) baseAction).subscribeEvents();
         // Covers returning from login. The tab was shown logged out, the user is now logged in,
         // the tab is visible, and an earlier load had succeeded.
-        if (NotLoggedIn && MySp.isLoggedIn(context) && isVisible && isRefresh) {
+        if (NotLoggedIn && MySp.isLogin(context) && isVisible && isRefresh) {
             NotLoggedIn = false;
             loadDialog(context, getString(R.string.main_loading));
             ((FriendAction) baseAction).fetchFriends();
@@ -413,7 +413,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
         }
         // Runs after the refetch check, so a logout that happens elsewhere still switches the tab
         // back to the login prompt.
-        if (!MySp.isLoggedIn(context)) {
+        if (!MySp.isLogin(context)) {
             setTipsVisibility(View.GONE);
             cardView.setVisibility(View.GONE);
             noLoginLL.setVisibility(View.VISIBLE);

@@ -167,7 +167,7 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
                 // branch always shows the inactive button.
                 etAccount.getText().clear();
                 //选择有有码
-                Constanst.inviteCodeInfo.setId(-1); //得到值之前默认设置-1
+                Constanst.registerInfo.setId(-1); //得到值之前默认设置-1
                 if (etAccount.getText().toString().trim().length() > 0) {
                     updateLoginButton(true);
                 } else {
@@ -231,7 +231,7 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
     }
 
     @Override
-    public void onInviteSuccess() {
+    public void onRegisterSuccess() {
         loadDiss();
         MineFragment.needRefresh = true;
         FriendFragment.needRefresh = true;
@@ -258,8 +258,8 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
         if (dto.getResult() == 1) {
             etAccount.setText(dto.getData().getInviteCode() + "");
             // Replaces the -1 that is set when the "have code" option is chosen.
-            Constanst.inviteCodeInfo.setId(dto.getData().getId());
-            Constanst.inviteCodeInfo.setInviteCode(dto.getData().getInviteCode());
+            Constanst.registerInfo.setId(dto.getData().getId());
+            Constanst.registerInfo.setInviteCode(dto.getData().getInviteCode());
         }
     }
 

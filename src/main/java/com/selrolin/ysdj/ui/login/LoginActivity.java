@@ -134,7 +134,7 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
                 //登录成功，去登录，
                 L.e("wechat", "打印 ..onSuccess.." + dto.toString());
                 // The username from the third-party result is sent to the server. It is also
-                // passed to BindingActivcity if onNeedBinding follows.
+                // passed to BindingActivcity if onAuthorizationLoginError follows.
                 wechat = dto.getUsername();
                 hideInput();
                 // onPause drops the subscription. Subscribing here ensures the WeChat login result
@@ -367,7 +367,7 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
     }
 
     @Override
-    public void onLoginComplete() {
+    public void onAuthorizationLoginSuccess() {
         loadDiss();
         MineFragment.needRefresh = true;
         FriendFragment.needRefresh = true;
@@ -381,7 +381,7 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
     }
 
     @Override
-    public void onNeedBinding(String message, int type) {
+    public void onAuthorizationLoginError(String message, int type) {
         loadDiss();
         L.e("lgh", "m  = " + message);
         L.e("lgh", "type = " + type);

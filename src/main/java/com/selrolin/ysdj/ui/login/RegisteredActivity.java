@@ -257,7 +257,7 @@ public class RegisteredActivity extends UserBaseActivity implements RegisteredVi
     }
 
     @Override
-    public void onCodeSendStart() {
+    public void onLoginInfoLoaded() {
 
     }
 
@@ -274,23 +274,23 @@ public class RegisteredActivity extends UserBaseActivity implements RegisteredVi
     }
 
     @Override
-    public void onRegisterSuccess() {
+    public void onCodeSent() {
         loadDiss();
         // The countdown starts only after a successful send. Its ticks come back through
-        // onCountdownTick.
+        // showCountDown.
         showToast(getResources().getString(R.string.login_tip_8));
         ((RegisteredAction) baseAction).startCountDown();
     }
 
     @Override
-    public void onCountdownTick(String left) {
+    public void showCountDown(String left) {
         // Disabled on every tick, so the button cannot request a second code mid-countdown.
         setCodeButtonState(false);
         tvGetCode.setText(FormatUtils.format(context.getString(R.string.login_tip_6), left));
     }
 
     @Override
-    public void onCountdownFinished() {
+    public void onCountDownFinish() {
         // Re-enabled only here, when the countdown ends.
         setCodeButtonState(true);
         tvGetCode.setText(ResUtil.getString(R.string.login_tip_7));

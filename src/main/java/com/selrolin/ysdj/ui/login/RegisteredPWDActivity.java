@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
 
 
 /**
- * Last step of registration: takes the password twice, stores it in Constanst.userInfo and submits
+ * Last step of registration: takes the password twice, stores it in Constanst.registerInfo and submits
  * it through RegisteredAction. Results come back through the RegisteredView callbacks below.
  */
 public class RegisteredPWDActivity extends UserBaseActivity implements RegisteredView  {
@@ -84,7 +84,7 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Added to ActivityStack so the exitIsNotHaveMain call in onCodeSendStart can include this
+        // Added to ActivityStack so the exitIsNotHaveMain call in onLoginInfoLoaded can include this
         // screen. The weak reference does not keep the activity alive.
         ActivityStack.getInstance().addActivity(new WeakReference<>(this));
         initData();
@@ -218,7 +218,7 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
     /**
      * Returns true only when both fields are non-empty and identical. Each failure shows one toast
      * and returns false, and both empty checks reuse login_password_hint. On success the password
-     * is written to Constanst.userInfo before returning, so it is already set when
+     * is written to Constanst.registerInfo before returning, so it is already set when
      * submitRegistration runs.
      */
     private boolean isEmpty() {
@@ -230,7 +230,7 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
         } else if (!etPassword.getText().toString().equals(etAgainPassword.getText().toString())) {
             showToast(getResources().getString(R.string.login_tip_14));
         }else{
-            Constanst.userInfo.setPassword(etPassword.getText().toString());
+            Constanst.registerInfo.setPassword(etPassword.getText().toString());
             flag = true;
         }
 
@@ -250,7 +250,7 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
      * MineFragment and FriendFragment.
      */
     @Override
-    public void onCodeSendStart() {
+    public void onLoginInfoLoaded() {
         loadDiss();
         ((RegisteredAction) action).cancelCountDown();
         showToast(getResources().getString(R.string.login_tip_5));
@@ -268,16 +268,16 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
     }
 
     @Override
-    public void onSendStart() {
+    public void onCodeSent() {
     }
 
     @Override
-    public void onCountdown(String time) {
+    public void showCountDown(String time) {
 
     }
 
     @Override
-    public void onCountdownEnd() {
+    public void onCountDownFinish() {
 
     }
 

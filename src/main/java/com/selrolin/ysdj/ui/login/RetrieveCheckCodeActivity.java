@@ -230,11 +230,11 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
 
 
     /**
-     * Once the code is sent the countdown starts, and onCountdown keeps the button disabled until
-     * onCountdownEnd.
+     * Once the code is sent the countdown starts, and showCountDown keeps the button disabled until
+     * onCountDownFinish.
      */
     @Override
-    public void onSendStart() {
+    public void onCodeSent() {
         loadDiss();
         showToast(getResources().getString(R.string.login_tip_8));
         ((RetrievePasswordAction) action).startCountDown();
@@ -258,7 +258,7 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
      * "account". This screen then finishes, so Back does not return to it.
      */
     @Override
-    public void onSendEnd() {
+    public void onCheckCodeSuccess() {
         loadDiss();
         Intent mIntent = new Intent(context, RetrievePasswordActivity.class);
         mIntent.putExtra("account", account);
@@ -268,14 +268,14 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
     }
 
     @Override
-    public void onCountdown(String time) {
+    public void showCountDown(String time) {
         setCountdownEnabled(false);
         // login_tip_6 is a format string that takes the remaining time.
         tvGetCode.setText(FormatUtils.format(context.getString(R.string.login_tip_6),time));
     }
 
     @Override
-    public void onCountdownEnd() {
+    public void onCountDownFinish() {
         setCountdownEnabled(true);
         tvGetCode.setText(ResUtil.getString(R.string.login_tip_7));
         ((RetrievePasswordAction) action).cancelCountDown();

@@ -221,22 +221,22 @@ public class RetrievePasswordActivity extends UserBaseActivity implements Retrie
     }
 
     @Override
-    public void onSendStart() {
+    public void onCodeSent() {
 
     }
 
     @Override
-    public void onSendEnd() {
+    public void onCheckCodeSuccess() {
 
     }
 
     @Override
-    public void onCountdown(String number) {
+    public void showCountDown(String number) {
 
     }
 
     @Override
-    public void onCountdownEnd() {
+    public void onCountDownFinish() {
 
     }
 

@@ -1,0 +1,28 @@
+package com.lgc.garylianglib.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Whether the device has a connected network. Shows nothing: the callers tell the user.
+ */
+public class CheckNetwork {
+
+    /**
+     * True when the active network is connected.
+     */
+    public static boolean checkNetwork2(Context context) {
+        ConnectivityManager manager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * The same check as {@link #checkNetwork2(Context)}.
+     */
+    public static boolean checkNetwork(Context context) {
+        return checkNetwork2(context);
+    }
+}

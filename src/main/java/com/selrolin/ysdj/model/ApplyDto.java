@@ -1,0 +1,7 @@
+package com.selrolin.ysdj.model;
+
+/**
+ * Request body sent by ApiService.applyCommunity to community/apply.
+ */
+public class ApplyDto {
+}

@@ -1,0 +1,7 @@
+package com.selrolin.ysdj.model;
+
+/**
+ * Request body sent by ApiService.applyBusiness to business/apply.
+ */
+public class ApplyStoreSubmit {
+}

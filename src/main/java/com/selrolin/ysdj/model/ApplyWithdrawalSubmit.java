@@ -1,0 +1,7 @@
+package com.selrolin.ysdj.model;
+
+/**
+ * Request body sent by ApiService.applyWithdrawal to person/applyWithdrawal.
+ */
+public class ApplyWithdrawalSubmit {
+}

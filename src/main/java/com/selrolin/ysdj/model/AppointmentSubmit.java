@@ -1,0 +1,7 @@
+package com.selrolin.ysdj.model;
+
+/**
+ * Request body sent by ApiService.createAppointment to appointment/create.
+ */
+public class AppointmentSubmit {
+}

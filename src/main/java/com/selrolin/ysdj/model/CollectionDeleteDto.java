@@ -1,0 +1,7 @@
+package com.selrolin.ysdj.model;
+
+/**
+ * One entry of the list sent by ApiService.removeFavoriteProducts to favorite/product.
+ */
+public class CollectionDeleteDto {
+}

@@ -1,0 +1,7 @@
+package com.selrolin.ysdj.model;
+
+/**
+ * Request body sent by ApiService.submitFeedback to feedback/submit.
+ */
+public class FeedbackSubmit {
+}

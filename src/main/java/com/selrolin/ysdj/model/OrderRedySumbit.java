@@ -1,0 +1,7 @@
+package com.selrolin.ysdj.model;
+
+/**
+ * Request body sent by ApiService.previewSeckillOrder to seckill/preview.
+ */
+public class OrderRedySumbit {
+}

@@ -1,0 +1,44 @@
+package com.selrolin.ysdj.model;
+
+import java.util.List;
+
+/**
+ * Reply of seckill/list: the flash-sale sessions.
+ */
+public class SeckillDto {
+
+    private int result;
+    private String msg;
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One session.
+     */
+    public static class DataBean {
+        /**
+         * startTime : 开始时间（毫秒）
+         * status : 1 已开抢  2 即将开始  3 已结束  4 正在抢购
+         * click : 是否选中（界面用）
+         */
+
+        private long startTime;
+        private int status;
+        private boolean click;
+
+        public long getStartTime() {
+            return startTime;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public boolean isClick() {
+            return click;
+        }
+    }
+}

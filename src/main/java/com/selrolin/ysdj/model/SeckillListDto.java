@@ -1,0 +1,77 @@
+package com.selrolin.ysdj.model;
+
+import java.util.List;
+
+/**
+ * Reply of seckill/seckillProducts: one page of a session's flash-sale products.
+ */
+public class SeckillListDto {
+
+    private int result;
+    private String msg;
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ResultBean> result;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
+        /**
+         * One flash-sale product.
+         */
+        public static class ResultBean {
+            /**
+             * image : 商品图片
+             * pname : 商品名称
+             * seckillPrice : 秒杀价
+             * price : 原价
+             * max : 总数量
+             * store : 库存
+             * status : 商品状态，1 时按钮置灰
+             */
+
+            private String image;
+            private String pname;
+            private double seckillPrice;
+            private double price;
+            private int max;
+            private int store;
+            private int status;
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getPname() {
+                return pname;
+            }
+
+            public double getSeckillPrice() {
+                return seckillPrice;
+            }
+
+            public double getPrice() {
+                return price;
+            }
+
+            public int getMax() {
+                return max;
+            }
+
+            public int getStore() {
+                return store;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.selrolin.ysdj.model;
+
+/**
+ * Request body sent by ApiService.modifyUserInfo to person/modifyUserInfo.
+ */
+public class UserSubmit {
+}
