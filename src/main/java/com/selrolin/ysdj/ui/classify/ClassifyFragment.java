@@ -434,7 +434,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
             layoutParams.height = (int) (bgaBanner.getWidth() * 0.56f);
             bgaBanner.setLayoutParams(layoutParams);
             GlideApp.with(itemView.getContext())
-                    .load_4(model)
+                    .load(model)
                     .dontAnimate()
                     .placeholder(R.drawable.icon_banner_nor)
                     .error(R.drawable.icon_banner_nor)

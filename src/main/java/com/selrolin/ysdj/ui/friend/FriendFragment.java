@@ -141,7 +141,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
     protected void init() {
         super.init();
         weiboShareUtil = new ShareMicroblogUtil(mActivity, mActivity);
-        qqShareUtil = new QQshareUtil(mActivity);
+        qqShareUtil = new QQshareUtil(mActivity, mActivity);
         shareUtil = new ShareUtil(mActivity);
     }
 

@@ -47,15 +47,15 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = Utils.a(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.fTvRight = Utils.a(source, R.id.f_tv_right, "field 'fTvRight'", ImageView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etAccount = Utils.a(source, R.id.et_account, "field 'etAccount'", EditText.class);
-    target.rlAccount = Utils.a(source, R.id.rl_account, "field 'rlAccount'", RelativeLayout.class);
-    target.etCode = Utils.a(source, R.id.et_code, "field 'etCode'", EditText.class);
-    view = Utils.a(source, R.id.iv_password_clear, "field 'ivPasswordClear' and method 'onclick'");
-    target.ivPasswordClear = Utils.b(view, R.id.iv_password_clear, "field 'ivPasswordClear'", ImageView.class);
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.fTvRight = Utils.findRequiredViewAsType(source, R.id.f_tv_right, "field 'fTvRight'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    target.rlAccount = Utils.findRequiredViewAsType(source, R.id.rl_account, "field 'rlAccount'", RelativeLayout.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_password_clear, "field 'ivPasswordClear' and method 'onclick'");
+    target.ivPasswordClear = Utils.castView(view, R.id.iv_password_clear, "field 'ivPasswordClear'", ImageView.class);
     viewIvPasswordClear = view;
     // DebouncingOnClickListener drops a second click that arrives before the first is handled, so
     // double taps run onclick once.
@@ -65,8 +65,8 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onclick'");
-    target.tvGetCode = Utils.b(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onclick'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     viewTvGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    target.rlCode = Utils.a(source, R.id.rl_code, "field 'rlCode'", RelativeLayout.class);
-    view = Utils.a(source, R.id.iv_user_agreement, "field 'ivUserAgreement' and method 'onclick'");
-    target.ivUserAgreement = Utils.b(view, R.id.iv_user_agreement, "field 'ivUserAgreement'", ImageView.class);
+    target.rlCode = Utils.findRequiredViewAsType(source, R.id.rl_code, "field 'rlCode'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_user_agreement, "field 'ivUserAgreement' and method 'onclick'");
+    target.ivUserAgreement = Utils.castView(view, R.id.iv_user_agreement, "field 'ivUserAgreement'", ImageView.class);
     viewIvUserAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_user_agreement, "field 'tvUserAgreement' and method 'onclick'");
-    target.tvUserAgreement = Utils.b(view, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_agreement, "field 'tvUserAgreement' and method 'onclick'");
+    target.tvUserAgreement = Utils.castView(view, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
     viewTvUserAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,9 +93,9 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    target.llUserAgreement = Utils.a(source, R.id.ll_user_agreement, "field 'llUserAgreement'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_login, "field 'tvLogin' and method 'onclick'");
-    target.tvLogin = Utils.b(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.llUserAgreement = Utils.findRequiredViewAsType(source, R.id.ll_user_agreement, "field 'llUserAgreement'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onclick'");
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     viewTvLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.a(source, R.id.ll_tologin, "field 'llTologin' and method 'onclick'");
-    target.llTologin = Utils.b(view, R.id.ll_tologin, "field 'llTologin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_tologin, "field 'llTologin' and method 'onclick'");
+    target.llTologin = Utils.castView(view, R.id.ll_tologin, "field 'llTologin'", LinearLayout.class);
     viewLlTologin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.a(source, R.id.iv_account, "field 'ivAccount' and method 'onclick'");
-    target.ivAccount = Utils.b(view, R.id.iv_account, "field 'ivAccount'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_account, "field 'ivAccount' and method 'onclick'");
+    target.ivAccount = Utils.castView(view, R.id.iv_account, "field 'ivAccount'", ImageView.class);
     viewIvAccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,12 +43,12 @@ public class RegisteredCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-    target.fTvRight = Utils.a(source, R.id.f_tv_right, "field 'fTvRight'", ImageView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etAccount = Utils.a(source, R.id.et_account, "field 'etAccount'", EditText.class);
-    view = Utils.a(source, R.id.have_code_ll, "field 'haveCodeLl' and method 'onclick'");
-    target.haveCodeLl = Utils.b(view, R.id.have_code_ll, "field 'haveCodeLl'", LinearLayout.class);
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.fTvRight = Utils.findRequiredViewAsType(source, R.id.f_tv_right, "field 'fTvRight'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.have_code_ll, "field 'haveCodeLl' and method 'onclick'");
+    target.haveCodeLl = Utils.castView(view, R.id.have_code_ll, "field 'haveCodeLl'", LinearLayout.class);
     viewHaveCodeLl = view;
     // Debounced, so a double tap on an option row runs onclick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class RegisteredCodeActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.a(source, R.id.nothave_code_ll, "field 'nothaveCodeLl' and method 'onclick'");
-    target.nothaveCodeLl = Utils.b(view, R.id.nothave_code_ll, "field 'nothaveCodeLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.nothave_code_ll, "field 'nothaveCodeLl' and method 'onclick'");
+    target.nothaveCodeLl = Utils.castView(view, R.id.nothave_code_ll, "field 'nothaveCodeLl'", LinearLayout.class);
     viewNothaveCodeLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class RegisteredCodeActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_login, "field 'tvLogin' and method 'onclick'");
-    target.tvLogin = Utils.b(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onclick'");
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     viewTvLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class RegisteredCodeActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    target.rlAccount = Utils.a(source, R.id.rl_account, "field 'rlAccount'", RelativeLayout.class);
+    target.rlAccount = Utils.findRequiredViewAsType(source, R.id.rl_account, "field 'rlAccount'", RelativeLayout.class);
   }
 
   /**

@@ -38,11 +38,11 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout. The quoted text names the
     // field, and the method where one exists, in that error.
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = Utils.a(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.fTvRight = Utils.a(source, R.id.f_tv_right, "field 'fTvRight'", ImageView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.fTvRight = Utils.findRequiredViewAsType(source, R.id.f_tv_right, "field 'fTvRight'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.iv_password_show, "field 'ivPasswordShow' and method 'onclick'");
-    target.ivPasswordShow = Utils.b(view, R.id.iv_password_show, "field 'ivPasswordShow'", ImageView.class);
+    target.ivPasswordShow = Utils.castView(view, R.id.iv_password_show, "field 'ivPasswordShow'", ImageView.class);
     viewPasswordShow = view;
     // DebouncingOnClickListener collapses rapid repeated clicks into a single onclick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_password_clear, "field 'ivPasswordClear' and method 'onclick'");
-    target.ivPasswordClear = Utils.b(view, R.id.iv_password_clear, "field 'ivPasswordClear'", ImageView.class);
+    target.ivPasswordClear = Utils.castView(view, R.id.iv_password_clear, "field 'ivPasswordClear'", ImageView.class);
     viewPasswordClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    target.etPassword = Utils.a(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onclick'");
-    target.tvLogin = Utils.b(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,6 +7,9 @@ import com.selrolin.ysdj.model.RegistPost;
  */
 public class Constanst {
 
+    /** The app's id at WeChat's open platform (placeholder: the code names none). */
+    public static final String WX_APP_ID = "wx0000000000000000";
+
     /** Items per page of every paged list. */
     public static final int pageSize = 10;
 

@@ -386,7 +386,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
             @Override
             public void onShareWeibo() {
                 if (isAppInstalled("com.sina.weibo")) {
-                    shareMicroblogUtil.share(true, true,
+                    shareMicroblogUtil.shareToWeibo(true, true,
                             "", shopDetailData.getProduct().getCoverImage(),
                             url + (isKillMode ? pid : id) + "&Mobile=" + MySp.getMobile(getApplicationContext()),
                             false);
@@ -455,7 +455,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         L.e("lgc", "onLoadFailed..");
-                        shareUtil.share(shareType,
+                        shareUtil.shareToWeChat(shareType,
                                 BitmapFactory.decodeResource(getResources(), R.mipmap.logo),
                                 url + (isKillMode ? pid : id) + "&Mobile=" + MySp.getMobile(getApplicationContext()),
                                 coverImage, false);
@@ -476,7 +476,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         L.e("lgc", "SimpleTarget onResourceReady..");
-                        shareUtil.share(shareType, resource
+                        shareUtil.shareToWeChat(shareType, resource
                                 , url + (isKillMode ? pid : id) + "&Mobile=" + MySp.getMobile(getApplicationContext())
                                 , coverImage, false);
                     }

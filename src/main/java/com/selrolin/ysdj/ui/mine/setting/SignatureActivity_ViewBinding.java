@@ -1,5 +1,6 @@
 package com.selrolin.ysdj.ui.mine.setting;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -24,23 +25,40 @@ public class SignatureActivity_ViewBinding implements Unbinder {
   public SignatureActivity_ViewBinding(SignatureActivity target, View source) {
     this.target = target;
 
-    target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.f_title_tv = Utils.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.f_title_tv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
     View view;
     // One lookup serves both the f_tv_right field and its click handler; rightView keeps that
     // view.
-    view = Utils.a(source, R.id.f_tv_right, "field 'f_tv_right' and method 'onclick'");
-    target.f_tv_right = Utils.b(view, R.id.f_tv_right, "field 'f_tv_right'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.f_tv_right, "field 'f_tv_right' and method 'onclick'");
+    target.f_tv_right = Utils.castView(view, R.id.f_tv_right, "field 'f_tv_right'", TextView.class);
     rightView = view;
     // The debouncing listener collapses taps in quick succession into one onclick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void d(View p0) {
+      public void doClick(View p0) {
         target.onclick(p0);
       }
     });
-    target.et_signature = Utils.a(source, R.id.et_signature, "field 'et_signature'", EditText.class);
+    target.et_signature = Utils.findRequiredViewAsType(source, R.id.et_signature, "field 'et_signature'", EditText.class);
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    SignatureActivity target = this.target;
+    // unbind() may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topView = null;
+    target.toolbar = null;
+    target.f_title_tv = null;
+    target.f_tv_right = null;
+    target.et_signature = null;
+
+    rightView.setOnClickListener(null);
+    rightView = null;
+  }
 }
