@@ -31,14 +31,95 @@ class BackendState {
         int isBindWechat;     // 0 or 1
     }
 
+    /** A product of the catalogue; type is its product type (section), channelId its sub-category. */
+    static class Product {
+        int id;
+        String name;
+        int type;
+        int channelId;
+        String coverImage;
+        double minPrice;
+        double minVipPrice;
+        double vipPrice;
+        double benefit;
+    }
+
+    static class ProductType {
+        int type;
+        String name;
+    }
+
+    /** A product on sale in a seckill session: pid is the product, store what is left. */
+    static class SeckillItem {
+        int id;
+        int pid;
+        double seckillPrice;
+        int store;
+    }
+
+    /** A daily seckill session, from startTime to endTime ("HH:mm", "24:00" for midnight). */
+    static class SeckillSession {
+        int id;
+        String startTime;
+        String endTime;
+        List<SeckillItem> products = new ArrayList<>();
+    }
+
+    /** A top-level category with its banners, or one of its sub-categories. */
+    static class Channel {
+        int id;
+        String name;
+        List<String> banners = new ArrayList<>();
+        List<Channel> children = new ArrayList<>();
+    }
+
+    /** A released version of the app for a platform (type 1: Android). */
+    static class AppVersion {
+        int type;
+        int versionNum;
+        String versionName;
+        String downloadUrl;
+        String introduce;
+    }
+
+    /** An order; status 0 unpaid, 1 to send, 2 to receive, 3 to review, 4 after-sale. */
+    static class Order {
+        int id;
+        int userId;
+        int status;
+    }
+
+    static class Message {
+        int id;
+        int userId;
+        String title;
+        boolean read;
+    }
+
     /** The shape of seed.json. */
     static class Seed {
         List<User> users = new ArrayList<>();
         JsonObject contact;
+        JsonObject home;
+        List<ProductType> productTypes = new ArrayList<>();
+        List<Product> products = new ArrayList<>();
+        List<SeckillSession> seckillSessions = new ArrayList<>();
+        List<Channel> channels = new ArrayList<>();
+        List<AppVersion> appVersions = new ArrayList<>();
+        List<Order> orders = new ArrayList<>();
+        List<Message> messages = new ArrayList<>();
     }
 
     final List<User> users;
     final JsonObject contact;
+    final JsonObject home;                                     // banners, themes and adverts of the home page
+    final List<ProductType> productTypes;
+    final List<Product> products;
+    final List<SeckillSession> seckillSessions;
+    final List<Channel> channels;
+    final List<AppVersion> appVersions;
+    final List<Order> orders;
+    final List<Message> messages;
     final Map<String, User> tokens = new HashMap<>();          // token -> logged-in user
     final Map<String, String> smsCodes = new HashMap<>();      // mobile -> latest code sent
     final Set<String> resetVerified = new HashSet<>();         // mobiles whose reset code was checked
@@ -48,6 +129,14 @@ class BackendState {
     private BackendState(Seed seed) {
         users = seed.users;
         contact = seed.contact;
+        home = seed.home;
+        productTypes = seed.productTypes;
+        products = seed.products;
+        seckillSessions = seed.seckillSessions;
+        channels = seed.channels;
+        appVersions = seed.appVersions;
+        orders = seed.orders;
+        messages = seed.messages;
     }
 
     static BackendState load() throws IOException {
@@ -60,6 +149,15 @@ class BackendState {
         for (User u : users) {
             if (u.mobile.equals(mobile)) {
                 return u;
+            }
+        }
+        return null;
+    }
+
+    Product product(int id) {
+        for (Product p : products) {
+            if (p.id == id) {
+                return p;
             }
         }
         return null;

@@ -131,7 +131,7 @@ public class LoginAction extends BaseAction<LoginView> {
                 MySp.setAmount(context, userDto.getData().getAmount());
                 MySp.setFrozenAmount(context, userDto.getData().getFrozenAmount());
 
-                FriendFragment.inviteLoaded = true;
+                FriendFragment.isRefresh = true;
 
                 // Nothing in this class resets the key, so a later profile reply keeps the last
                 // login type; the initial empty value and KEY_LOGIN_SUCCESS both end in

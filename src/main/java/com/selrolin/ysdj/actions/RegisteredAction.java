@@ -146,7 +146,7 @@ public class RegisteredAction extends BaseAction<RegisteredView> {
                 MySp.setIsSetPayPassword(context, userDto.getData().getIsSetPayPassword());
                 MySp.setAmount(context, userDto.getData().getAmount());
                 MySp.setFrozenAmount(context, userDto.getData().getFrozenAmount());
-                FriendFragment.inviteLoaded = true;
+                FriendFragment.isRefresh = true;
                 mView.onLoginInfoLoaded();
                 break;
         }

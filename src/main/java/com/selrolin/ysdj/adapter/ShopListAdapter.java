@@ -39,7 +39,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
 
         helper.setText(R.id.tv_item_shop_name, Util.formatText(item.getName()));
         // Defaults are written before the switch, and each case overrides only what it uses.
-        // ll_price and ll_integral are not preset here.
+        helper.d(R.id.ll_price, false).d(R.id.ll_third, false).d(R.id.ll_dj_securities, false).d(R.id.ll_dj_daiquan, false).d(R.id.tv_getbuy_now, false);
         helper.d(R.id.ll_make, false);
         helper.d(R.id.tv_buy_now, true);
 

@@ -24,9 +24,36 @@ public class CommentDto {
         }
 
         /**
-         * One comment. No field of it is read yet.
+         * One comment.
          */
         public static class ResultBean {
+            /**
+             * avatar : 头像
+             * nickname : 昵称
+             * content : 评价内容
+             * createTime : 评价时间
+             */
+
+            private String avatar;
+            private String nickname;
+            private String content;
+            private String createTime;
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
         }
     }
 }

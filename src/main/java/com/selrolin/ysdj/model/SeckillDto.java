@@ -20,14 +20,20 @@ public class SeckillDto {
      */
     public static class DataBean {
         /**
+         * id : 场次id
          * startTime : 开始时间（毫秒）
          * status : 1 已开抢  2 即将开始  3 已结束  4 正在抢购
          * click : 是否选中（界面用）
          */
 
+        private int id;
         private long startTime;
         private int status;
         private boolean click;
+
+        public int getId() {
+            return id;
+        }
 
         public long getStartTime() {
             return startTime;
@@ -39,6 +45,10 @@ public class SeckillDto {
 
         public boolean isClick() {
             return click;
+        }
+
+        public void setClick(boolean click) {
+            this.click = click;
         }
     }
 }

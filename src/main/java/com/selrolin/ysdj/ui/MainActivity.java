@@ -106,7 +106,7 @@ public class MainActivity extends UserBaseActivity {
         WeakReference<Activity> weakReference = new WeakReference<>(MainActivity.this);
         ActivityStack.getInstance().addActivity(weakReference);
         PgyCrashManager.fF();
-        initData();
+        initialize();
 
 
     }
@@ -254,7 +254,7 @@ public class MainActivity extends UserBaseActivity {
                 currentTab = 4;
                 // Set on every touch of the mine tab, so MineFragment is flagged for refresh each
                 // time.
-                MineFragment.pendingRefresh = true;
+                MineFragment.needRefresh = true;
                 break;
 
 

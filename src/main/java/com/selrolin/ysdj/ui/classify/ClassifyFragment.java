@@ -113,7 +113,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
         rootView = inflater.inflate(R.layout.fragment_classify, container, false);
         // Binding must come before onViewBound so every @BindView field is filled when it runs.
         ButterKnife.bind(this, rootView);
-        onViewBound();
+        afterViewCreated();
         return rootView;
     }
 
@@ -139,13 +139,13 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
                 loadData();
             }
             L.e("lsh","jjjjjjjjjjjjjjjjjjjjjjClassifyFragment");
-            if (action != null){
-                ((ClassifyAction)action).register();
+            if (baseAction != null){
+                ((ClassifyAction)baseAction).subscribeEvents();
             }
 
         } else {
-            if (action != null){
-                ((ClassifyAction)action).unregister();
+            if (baseAction != null){
+                ((ClassifyAction)baseAction).unsubscribeEvents();
             }
 
         }
@@ -171,7 +171,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
      * Every reload path goes through here; the result arrives in onClassifyLoaded or onError.
      */
     public void loadData() {
-        ((ClassifyAction) action).loadClassifyData();
+        ((ClassifyAction) baseAction).loadClassifyData();
     }
 
     protected ClassifyAction createClassifyAction() {
@@ -363,8 +363,8 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
         super.onResume();
         // Only re-registers after a pause, because the first registration comes from the
         // visibility change. wasPaused is never reset once set.
-        if (action != null && wasPaused){
-            ((ClassifyAction)action).register();
+        if (baseAction != null && wasPaused){
+            ((ClassifyAction)baseAction).subscribeEvents();
         }
         if (pendingReload){
             loadData();
@@ -376,8 +376,8 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
         super.onPause();
         // Unregistered on every pause whether or not the fragment is visible.
         wasPaused = true;
-        if (action != null){
-            ((ClassifyAction)action).unregister();
+        if (baseAction != null){
+            ((ClassifyAction)baseAction).unsubscribeEvents();
         }
     }
 

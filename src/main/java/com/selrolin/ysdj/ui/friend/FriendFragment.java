@@ -320,9 +320,9 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
             if (NotLoggedIn) {
                 getData();
             }
-            ((MainActivity) getActivity()).setStatusBar(true, R.color.white);
+            if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).setStatusBar(true, R.color.white);
         } else {
-            ((MainActivity) getActivity()).setStatusBar(true, R.color.mine);
+            if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).setStatusBar(true, R.color.mine);
             shareUtil.unregister();
         }
         L.e("xx", "消息 onFragmentVisibleChange" + isVisible);
@@ -409,7 +409,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
             NotLoggedIn = false;
             loadDialog(context, getString(R.string.main_loading));
             ((FriendAction) baseAction).fetchFriends();
-            ((MainActivity) getActivity()).setStatusBar(true, R.color.white);
+            if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).setStatusBar(true, R.color.white);
         }
         // Runs after the refetch check, so a logout that happens elsewhere still switches the tab
         // back to the login prompt.
@@ -419,7 +419,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
             noLoginLL.setVisibility(View.VISIBLE);
             NotLoggedIn = true;
         }
-        if (MainActivity.currentTab == 4)
+        if (MainActivity.currentTab == 4 && getActivity() instanceof MainActivity)
             ((MainActivity) getActivity()).setStatusBar(false, R.color.mine);
     }
 

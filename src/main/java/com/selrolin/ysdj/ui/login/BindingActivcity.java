@@ -96,7 +96,7 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupActivity();
+        initialize();
     }
 
     @Override
@@ -240,19 +240,19 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
         // When offline no dialog is shown and no request is sent, so there is nothing to dismiss.
         if (CheckNetwork.checkNetwork2(context)) {
             loadDialog(ResUtil.getString(R.string.main_process));
-            ((BindingAction) action).bindMobile(mobile, code,wechat);
+            ((BindingAction) baseAction).bindMobile(mobile, code,wechat);
         }
     }
 
     @Override
     public void onLoginSuccess() {
         loadDiss();
-        ((BindingAction) action).stopCountdown();
+        ((BindingAction) baseAction).stopCountdown();
         showToast(ResUtil.getString(R.string.app_login_user_tip_8));
         //获取个人信息
-        MineFragment.refreshRequired = true;
+        MineFragment.needRefresh = true;
         // Both are static flags set here for other screens to read later.
-        FriendFragment.notLoggedIn = true;
+        FriendFragment.NotLoggedIn = true;
         //关闭登陆界面
         LoginActivity.instance.finish();
         GlideCacheUtil.getInstance();
@@ -273,7 +273,7 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
         // Error code -5 shows no toast. Instead the entered mobile, wechat and code are handed to
         // InviteCodeActivity, and this activity stays open underneath.
         if (errorcodeNum == -5){
-            ((BindingAction) action).stopCountdown();
+            ((BindingAction) baseAction).stopCountdown();
             Intent intent = new Intent(context, InviteCodeActivity.class);
             intent.putExtra("mobile", mobile);
             intent.putExtra("wechat", wechat);
@@ -290,17 +290,17 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
     public void requestCode() {
         loadDialog(ResUtil.getString(R.string.main_process));
         if (CheckNetwork.checkNetwork2(this)) {
-            ((BindingAction) action).sendBindingCode(mobile);//获取验证码
+            ((BindingAction) baseAction).sendBindingCode(mobile);//获取验证码
         }
 
     }
 
 
     @Override
-    public void onCodeRequestFailed() {
+    public void onCodeSent() {
         loadDiss();
         showToast(getResources().getString(R.string.login_tip_8));
-        ((BindingAction) action).startCountdown();
+        ((BindingAction) baseAction).startCountdown();
     }
 
     @Override
@@ -315,7 +315,7 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
     public void onCountdownFinish() {
         setCountdownState(true);
         tvGetCode.setText(ResUtil.getString(R.string.login_tip_7));
-        ((BindingAction) action).stopCountdown();
+        ((BindingAction) baseAction).stopCountdown();
     }
 
     /**
@@ -332,7 +332,7 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
     public void onError(String message, int type) {
         // Any error also stops the countdown, so the code button can be used again.
         loadDiss();
-        ((BindingAction) action).stopCountdown();
+        ((BindingAction) baseAction).stopCountdown();
         showToast(message);
     }
 
@@ -342,7 +342,7 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
         // Stopping the countdown here keeps further ticks from reaching views after the activity
         // closes.
         hideInput();
-        ((BindingAction) action).stopCountdown();
+        ((BindingAction) baseAction).stopCountdown();
     }
 
 
@@ -350,12 +350,12 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
     protected void onResume() {
         // The action is resumed and paused in step with this activity's lifecycle.
         super.onResume();
-        ((BindingAction) action).resume();
+        ((BindingAction) baseAction).subscribeEvents();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((BindingAction) action).pause();
+        ((BindingAction) baseAction).unsubscribeEvents();
     }
 }

@@ -103,7 +103,7 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupActivity();
+        initialize();
         loadView();
     }
 
@@ -147,7 +147,7 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
                 // This limits new-password input to ASCII letters and digits. It is applied each
                 // time the show icon is tapped.
                 etNewpassword.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
-                if (newPasswordVisible) {
+                if (!newPasswordVisible) {
                     etNewpassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     etNewpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -290,7 +290,7 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
     public void submit() {
         if (CheckNetwork.checkNetwork2(context)) {
             loadDialog(ResUtil.getString(R.string.login_tip_15));
-            ((ChangePasswordActioon) action).resetPassword(mobile, password, code);
+            ((ChangePasswordActioon) baseAction).resetPassword(mobile, password, code);
         }
     }
 
@@ -314,7 +314,7 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
     public void requestCode() {
         if (CheckNetwork.checkNetwork2(context)) {
             loadDialog(ResUtil.getString(R.string.main_process));
-            ((ChangePasswordActioon) action).sendResetCode(mobile);
+            ((ChangePasswordActioon) baseAction).sendResetCode(mobile);
 
         }
 
@@ -322,10 +322,10 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
 
 
     @Override
-    public void onCodeRequestFailed() {
+    public void onCodeSent() {
         loadDiss();
         showToast(getResources().getString(R.string.login_tip_8));
-        ((ChangePasswordActioon) action).startCountdown();
+        ((ChangePasswordActioon) baseAction).startCountdown();
     }
 
     @Override
@@ -341,7 +341,7 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
         setCountdownState(true);
         countingDown = false;
         tvGetCode.setText(getResources().getString(R.string.login_tip_7));
-        ((ChangePasswordActioon) action).stopCountdown();
+        ((ChangePasswordActioon) baseAction).stopCountdown();
     }
 
     /**
@@ -357,13 +357,13 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
     public void onError(String message, int code) {
         loadDiss();
         showToast(message);
-        ((ChangePasswordActioon) action).stopCountdown();
+        ((ChangePasswordActioon) baseAction).stopCountdown();
     }
 
 
     @Override
     public void finish() {
-        ((ChangePasswordActioon) action).stopCountdown();
+        ((ChangePasswordActioon) baseAction).stopCountdown();
         super.finish();
         hideInput();
     }
@@ -373,12 +373,12 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
     protected void onResume() {
         // The action is resumed and paused in step with this activity's lifecycle.
         super.onResume();
-        ((ChangePasswordActioon) action).resume();
+        ((ChangePasswordActioon) baseAction).subscribeEvents();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((ChangePasswordActioon) action).pause();
+        ((ChangePasswordActioon) baseAction).unsubscribeEvents();
     }
 }

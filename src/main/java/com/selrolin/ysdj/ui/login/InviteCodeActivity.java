@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selrolin.ysdj.R;
-import com.selrolin.ysdj.actions.BaseAction;
 import com.selrolin.ysdj.actions.InviteCodeAction;
 import com.selrolin.ysdj.model.InvideCodeDto;
 import com.selrolin.ysdj.ui.MainActivity;
@@ -66,10 +65,6 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
     private String inviteCode;
 
     @Override
-    protected BaseAction initAction() {
-        return createAction();
-    }
-
     protected InviteCodeAction createAction() {
         return new InviteCodeAction(this);
     }
@@ -85,13 +80,13 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
         // Held through a WeakReference, so the stack entry does not keep this activity alive after
         // it is destroyed.
         ActivityStack.getInstance().addActivity(new WeakReference<>(this));
-        afterCreate();
+        initialize();
     }
 
     @Override
     protected void init() {
         super.init();
-        ((InviteCodeAction) action).subscribeEvents();
+        ((InviteCodeAction) baseAction).subscribeEvents();
         // getStringExtra returns null for any extra the caller did not put, and these values go to
         // submitRegistration unchanged.
         mobile = getIntent().getStringExtra("mobile");
@@ -191,7 +186,7 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
                         // The dialog is shown only when the network check passes. It is dismissed
                         // by loadDiss in onInviteCodeResult or onError.
                         loadDialog(context.getString(R.string.main_process_success));
-                        ((InviteCodeAction) action).fetchInviteCode();
+                        ((InviteCodeAction) baseAction).fetchInviteCode();
                     }
                 }
                 break;
@@ -226,7 +221,7 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
         // When checkNetwork2 returns false, nothing is submitted and no dialog is shown.
         if (CheckNetwork.checkNetwork2(context)) {
             loadDialog(ResUtil.getString(R.string.main_process));
-            ((InviteCodeAction) action).submitRegistration(mobile, inviteCode, wechat, mobileCode);
+            ((InviteCodeAction) baseAction).submitRegistration(mobile, inviteCode, wechat, mobileCode);
         }
     }
 
@@ -234,7 +229,7 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
     public void onRegisterSuccess() {
         loadDiss();
         MineFragment.needRefresh = true;
-        FriendFragment.needRefresh = true;
+        FriendFragment.NotLoggedIn = true;
         GlideCacheUtil.getInstance();
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -273,7 +268,7 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
     public void finish() {
         // Events are subscribed once in init and released only here, not in onPause.
         super.finish();
-        ((InviteCodeAction) action).unsubscribeEvents();
+        ((InviteCodeAction) baseAction).unsubscribeEvents();
         hideInput();
     }
 

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selrolin.ysdj.R;
-import com.selrolin.ysdj.actions.BaseAction;
 import com.selrolin.ysdj.actions.LoginAction;
 import com.selrolin.ysdj.model.RegisterThirdDto;
 import com.selrolin.ysdj.ui.friend.FriendFragment;
@@ -94,10 +93,6 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
     boolean passwordVisible = false;
 
     @Override
-    protected BaseAction initAction() {
-        return createAction();
-    }
-
     protected LoginAction createAction() {
         return new LoginAction(this);
     }
@@ -112,7 +107,7 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().addActivity(new WeakReference<>(this));
         instance = this;
-        afterCreate();
+        initialize();
     }
 
 
@@ -139,13 +134,13 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
                 hideInput();
                 // onPause drops the subscription. Subscribing here ensures the WeChat login result
                 // has a receiver even if this callback runs before onResume.
-                if (action != null) {
-                    ((LoginAction) action).subscribeEvents();
+                if (baseAction != null) {
+                    ((LoginAction) baseAction).subscribeEvents();
                 }
                 // If the network check fails, no dialog is shown and no login request is sent.
                 if (CheckNetwork.checkNetwork2(getApplicationContext())) {
                     loadDialog(ResUtil.getString(R.string.main_process));
-                    ((LoginAction) action).loginWithWechat(wechat);
+                    ((LoginAction) baseAction).loginWithWechat(wechat);
                 }
             }
 
@@ -342,7 +337,7 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
     public void doLogin() {
         if (CheckNetwork.checkNetwork2(this)) {
             loadDialog(ResUtil.getString(R.string.main_tologin));
-            ((LoginAction) action).loginWithPassword(account, password);
+            ((LoginAction) baseAction).loginWithPassword(account, password);
         } else {
             // Unlike the invite-code screen, this shows a toast when offline.
             showToast(R.string.car_tip_12);
@@ -356,7 +351,7 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
         // empty check.
         MySp.saveAccount(context, account);
         MineFragment.needRefresh = true;
-        FriendFragment.needRefresh = true;
+        FriendFragment.NotLoggedIn = true;
         GlideCacheUtil.getInstance();
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -370,7 +365,7 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
     public void onAuthorizationLoginSuccess() {
         loadDiss();
         MineFragment.needRefresh = true;
-        FriendFragment.needRefresh = true;
+        FriendFragment.NotLoggedIn = true;
         GlideCacheUtil.getInstance();
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -411,14 +406,14 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
     protected void onResume() {
         super.onResume();
         Constanst.isWechatBinding = false;
-        ((LoginAction) action).subscribeEvents();
+        ((LoginAction) baseAction).subscribeEvents();
     }
 
     @Override
     protected void onPause() {
         // This is the counterpart of the subscribe in onResume.
         super.onPause();
-        ((LoginAction) action).unsubscribeEvents();
+        ((LoginAction) baseAction).unsubscribeEvents();
     }
 
 

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selrolin.ysdj.R;
-import com.selrolin.ysdj.actions.BaseAction;
 import com.selrolin.ysdj.actions.RegisteredAction;
 import com.selrolin.ysdj.ui.impl.RegisteredView;
 import com.selrolin.ysdj.util.base.UserBaseActivity;
@@ -77,11 +76,6 @@ public class RegisteredActivity extends UserBaseActivity implements RegisteredVi
     boolean agreementChecked = false;
 
     @Override
-    protected BaseAction getAction() {
-        return createAction();
-    }
-
-    @Override
     public int intiLayout() {
         return R.layout.activity_registered;
     }
@@ -92,9 +86,10 @@ public class RegisteredActivity extends UserBaseActivity implements RegisteredVi
         // The weak reference stops ActivityStack from holding this screen in memory once it is
         // gone.
         ActivityStack.getInstance().addActivity(new WeakReference<>(this));
-        afterCreate();
+        initialize();
     }
 
+    @Override
     protected RegisteredAction createAction() {
         return new RegisteredAction(this);
     }

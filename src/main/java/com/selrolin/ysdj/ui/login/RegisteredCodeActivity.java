@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selrolin.ysdj.R;
-import com.selrolin.ysdj.actions.BaseAction;
 import com.selrolin.ysdj.actions.RegisteredInviteAction;
 import com.selrolin.ysdj.model.InvideCodeDto;
 import com.selrolin.ysdj.ui.impl.RegisteredInviteView;
@@ -51,11 +50,6 @@ public class RegisteredCodeActivity extends UserBaseActivity implements Register
     ImageView fTvRight;
 
     @Override
-    protected BaseAction getAction() {
-        return createAction();
-    }
-
-    @Override
     public int intiLayout() {
         return R.layout.activity_registered_code;
     }
@@ -64,9 +58,10 @@ public class RegisteredCodeActivity extends UserBaseActivity implements Register
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().addActivity(new WeakReference<>(this));
-        afterCreate();
+        initialize();
     }
 
+    @Override
     protected RegisteredInviteAction createAction() {
         return new RegisteredInviteAction(this);
     }

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selrolin.ysdj.R;
-import com.selrolin.ysdj.actions.BaseAction;
 import com.selrolin.ysdj.actions.RegisteredAction;
 import com.selrolin.ysdj.ui.MainActivity;
 import com.selrolin.ysdj.ui.friend.FriendFragment;
@@ -68,10 +67,6 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
     boolean confirmPasswordVisible = false;
     private Class[] activityClasses = {RegisteredActivity.class, RegisteredCodeActivity.class,RegisteredPWDActivity.class};
     @Override
-    protected BaseAction getAction() {
-        return createAction();
-    }
-
     protected RegisteredAction createAction() {
         return new RegisteredAction(this);
     }
@@ -87,7 +82,7 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
         // Added to ActivityStack so the exitIsNotHaveMain call in onLoginInfoLoaded can include this
         // screen. The weak reference does not keep the activity alive.
         ActivityStack.getInstance().addActivity(new WeakReference<>(this));
-        initData();
+        initialize();
     }
 
     @Override
@@ -240,7 +235,7 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
     public void submitRegistration() {
         loadDialog(ResUtil.getString(R.string.login_tip_4));
         if (CheckNetwork.checkNetwork2(this)) {
-            ((RegisteredAction) action).submitRegistration();
+            ((RegisteredAction) baseAction).submitRegistration();
         }
     }
 
@@ -252,10 +247,10 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
     @Override
     public void onLoginInfoLoaded() {
         loadDiss();
-        ((RegisteredAction) action).cancelCountDown();
+        ((RegisteredAction) baseAction).cancelCountDown();
         showToast(getResources().getString(R.string.login_tip_5));
         MineFragment.needRefresh = true;
-        FriendFragment.notLoggedIn = true;
+        FriendFragment.NotLoggedIn = true;
         // The 1200 ms delay keeps this screen up while the toast shows, before exitIsNotHaveMain
         // runs with MainActivity.class.
         new Handler().postDelayed(new Runnable() {
@@ -287,7 +282,7 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
     @Override
     public void onError(String error, int errorCode) {
         loadDiss();
-        ((RegisteredAction) action).cancelCountDown();
+        ((RegisteredAction) baseAction).cancelCountDown();
         showToast(error);
     }
 
@@ -304,12 +299,12 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
         // Subscribed in onResume and unsubscribed in onPause, so callbacks arrive only while this
         // screen is in the foreground. Keep the two calls paired.
         super.onResume();
-        ((RegisteredAction) action).subscribeEvents();
+        ((RegisteredAction) baseAction).subscribeEvents();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((RegisteredAction) action).unsubscribeEvents();
+        ((RegisteredAction) baseAction).unsubscribeEvents();
     }
 }

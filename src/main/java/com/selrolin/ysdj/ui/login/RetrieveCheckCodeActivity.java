@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selrolin.ysdj.R;
-import com.selrolin.ysdj.actions.BaseAction;
 import com.selrolin.ysdj.actions.RetrievePasswordAction;
 import com.selrolin.ysdj.ui.impl.RetrievePasswordView;
 import com.selrolin.ysdj.util.base.UserBaseActivity;
@@ -64,10 +63,6 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
     private String code;
 
     @Override
-    protected BaseAction getAction() {
-        return createAction();
-    }
-
     protected RetrievePasswordAction createAction() {
         return new RetrievePasswordAction(this);
     }
@@ -80,7 +75,7 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initData();
+        initialize();
 
     }
 
@@ -223,7 +218,7 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
     public void sendCode() {
         loadDialog(ResUtil.getString(R.string.main_process));
         if (CheckNetwork.checkNetwork2(this)) {
-            ((RetrievePasswordAction) action).sendResetCode(account);
+            ((RetrievePasswordAction) baseAction).sendResetCode(account);
 
         }
     }
@@ -237,7 +232,7 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
     public void onCodeSent() {
         loadDiss();
         showToast(getResources().getString(R.string.login_tip_8));
-        ((RetrievePasswordAction) action).startCountDown();
+        ((RetrievePasswordAction) baseAction).startCountDown();
     }
 
     /**
@@ -247,7 +242,7 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
     public void checkCode() {
         if (CheckNetwork.checkNetwork2(getApplicationContext())) {
             loadDialog(ResUtil.getString(R.string.main_process));
-            ((RetrievePasswordAction) action).checkResetCode(account, code);
+            ((RetrievePasswordAction) baseAction).checkResetCode(account, code);
         } else {
             showToast(R.string.car_tip_12);
         }
@@ -278,7 +273,7 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
     public void onCountDownFinish() {
         setCountdownEnabled(true);
         tvGetCode.setText(ResUtil.getString(R.string.login_tip_7));
-        ((RetrievePasswordAction) action).cancelCountDown();
+        ((RetrievePasswordAction) baseAction).cancelCountDown();
     }
 
     private void setCountdownEnabled(boolean b){
@@ -294,7 +289,7 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
         loadDiss();
         setCountdownEnabled(true);
         tvGetCode.setText(ResUtil.getString(R.string.login_tip_7));
-        ((RetrievePasswordAction) action).cancelCountDown();
+        ((RetrievePasswordAction) baseAction).cancelCountDown();
         showToast(error);
     }
 
@@ -303,20 +298,20 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
         // finish also cancels the countdown, so it does not keep running after the screen closes.
         super.finish();
         hideInput();
-        ((RetrievePasswordAction) action).cancelCountDown();
+        ((RetrievePasswordAction) baseAction).cancelCountDown();
     }
 
     @Override
     protected void onResume() {
         // Subscribed in onResume and unsubscribed in onPause. Keep the two calls paired.
         super.onResume();
-        ((RetrievePasswordAction) action).subscribeEvents();
+        ((RetrievePasswordAction) baseAction).subscribeEvents();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((RetrievePasswordAction) action).unsubscribeEvents();
+        ((RetrievePasswordAction) baseAction).unsubscribeEvents();
     }
 
 }

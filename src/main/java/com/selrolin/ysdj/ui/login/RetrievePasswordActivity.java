@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selrolin.ysdj.R;
-import com.selrolin.ysdj.actions.BaseAction;
 import com.selrolin.ysdj.actions.RetrievePasswordAction;
 import com.selrolin.ysdj.ui.impl.RetrievePasswordView;
 import com.selrolin.ysdj.util.base.UserBaseActivity;
@@ -55,15 +54,11 @@ public class RetrievePasswordActivity extends UserBaseActivity implements Retrie
     boolean passwordVisible = false;
 
 
-    @Override
-    protected BaseAction getAction() {
-        return createAction();
-    }
-
     /**
      * The casts of baseAction below expect a RetrievePasswordAction, so an override must return
      * that type or a subclass.
      */
+    @Override
     protected RetrievePasswordAction createAction() {
         return new RetrievePasswordAction(this);
     }

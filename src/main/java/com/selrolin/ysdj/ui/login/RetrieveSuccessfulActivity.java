@@ -26,7 +26,7 @@ public class RetrieveSuccessfulActivity extends UserBaseActivity {
     TextView f_title_tv;
 
     @Override
-    protected BaseAction getAction() {
+    protected BaseAction createAction() {
         // This screen has no action object.
         return null;
     }

@@ -69,7 +69,7 @@ public class UserAgreementActivity extends UserBaseActivity {
     }
 
     @Override
-    protected BaseAction getAction() {
+    protected BaseAction createAction() {
         return null;
     }
 

@@ -143,7 +143,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
         ButterKnife.bind(this, rootView);
-        onViewInflated();
+        afterViewCreated();
         return rootView;
     }
 
@@ -426,8 +426,8 @@ public class MainFragment extends UserBaseFragment implements MainView {
         fragmentVisible = isVisible;
         if (isVisible) {
             L.e("lsh", "jjjjjjjjjjjjjjjjjjjjjjMainFragment");
-            if (mAction != null) {
-                ((MainAction) mAction).register();
+            if (baseAction != null) {
+                ((MainAction) baseAction).subscribeEvents();
             }
             banner_main.aE();
             if (!MySp.isLogin(getActivity())) {
@@ -440,7 +440,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
 
     public void loadMainData() {
         if (CheckNetwork.checkNetwork2(getContext())) {
-            ((MainAction) mAction).requestMainData();
+            ((MainAction) baseAction).requestMainData();
         }
     }
 
@@ -566,9 +566,9 @@ public class MainFragment extends UserBaseFragment implements MainView {
             ll_seconds_kill.setVisibility(View.GONE);
         }
         if (CheckNetwork.checkNetwork2(getContext())) {
-            ((MainAction) mAction).requestVersionUpdate();
+            ((MainAction) baseAction).requestVersionUpdate();
             if (MySp.isLogin(getActivity())) {
-                ((MainAction) mAction).requestOrderCount();
+                ((MainAction) baseAction).requestOrderCount();
             }
         }
 
@@ -638,11 +638,11 @@ public class MainFragment extends UserBaseFragment implements MainView {
 
         if (pendingLoginRefresh && MySp.isLogin(mActivity)) {
             pendingLoginRefresh = false;
-            ((MainAction) mAction).requestOrderCount();
+            ((MainAction) baseAction).requestOrderCount();
         }
 
-        if (mAction != null) {
-            ((MainAction) mAction).register();
+        if (baseAction != null) {
+            ((MainAction) baseAction).subscribeEvents();
         }
         loadMainData();
     }
@@ -652,8 +652,8 @@ public class MainFragment extends UserBaseFragment implements MainView {
         super.onPause();
         banner_main.aF();
         needsRetry = true;
-        if (mAction != null) {
-            ((MainAction) mAction).unregister();
+        if (baseAction != null) {
+            ((MainAction) baseAction).unsubscribeEvents();
         }
     }
 

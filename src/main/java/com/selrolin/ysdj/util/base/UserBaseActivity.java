@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.gyf.barlibrary.ImmersionBar;
 import com.hjq.toast.ToastUtils;
 import com.selrolin.ysdj.actions.BaseAction;
+import com.selrolin.ysdj.ui.login.LoginActivity;
 
 import butterknife.ButterKnife;
 
@@ -152,13 +153,10 @@ public abstract class UserBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the login screen (ui.login.LoginActivity).
+     * Opens the login screen.
      */
     public void toLogin(Context context) {
-        startActivity(new Intent().setClassName(context, "com.selrolin.ysdj.ui.login.LoginActivity"));
-        if (isNeedAnim) {
-            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        }
+        jumpActivityNotFinish(context, LoginActivity.class);
     }
 
     @Override

@@ -67,12 +67,20 @@ public class MySp {
         sp(context).edit().putInt(POINT, point).apply();
     }
 
+    public static int getPoint(Context context) {
+        return sp(context).getInt(POINT, 0);
+    }
+
     public static void setIsSetPayPassword(Context context, int isSetPayPassword) {
         sp(context).edit().putInt(IS_SET_PAY_PASSWORD, isSetPayPassword).apply();
     }
 
     public static void setAmount(Context context, double amount) {
         putDouble(context, AMOUNT, amount);
+    }
+
+    public static double getAmount(Context context) {
+        return Double.longBitsToDouble(sp(context).getLong(AMOUNT, Double.doubleToLongBits(0)));
     }
 
     public static void setFrozenAmount(Context context, double frozenAmount) {

@@ -226,11 +226,6 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
 
 
     @Override
-    protected BaseAction initAction() {
-        return createAction();
-    }
-
-    @Override
     public int intiLayout() {
         return R.layout.activity_shop_detail;
     }
@@ -247,10 +242,11 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
         // lastClickTime is a shared static. Resetting it means a click made before opening this
         // screen does not count against the first click here.
         IsFastClick.lastClickTime = 0;
-        initBase();
+        initialize();
         loadView();
     }
 
+    @Override
     protected ShopDetailAction createAction() {
         return new ShopDetailAction(this);
     }
@@ -485,6 +481,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
 
     private void bindProductData(ShopDetailsDto.DataBean bean) {
         shopDetailData = bean;
+        productBean = bean.getProduct();
         skus = bean.getProduct().getSkus();
 
         // With an empty SKU list the previous dialog data is kept, and showSkuDialog refuses to
@@ -926,7 +923,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
                             @Override
                             public void imageClicked(List<String> imageUrls, int position) {
                                 if (CheckNetwork.checkNetwork2(getApplicationContext())) {
-                                    openPicPreview(((ArrayList<String>) imageUrls), position - 1);
+                                    openPicPreview(((ArrayList<String>) imageUrls), position);
                                 } else {
                                     showToast(R.string.car_tip_12);
                                 }
@@ -1172,7 +1169,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
         // The action is registered in onResume and unregistered in onPause, so it is registered
         // only while this screen is in the foreground.
         if (baseAction != null) {
-            ((ShopDetailAction) baseAction).unregister();
+            ((ShopDetailAction) baseAction).unsubscribeEvents();
         }
     }
 
@@ -1180,7 +1177,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     protected void onResume() {
         super.onResume();
         if (baseAction != null) {
-            ((ShopDetailAction) baseAction).register();
+            ((ShopDetailAction) baseAction).subscribeEvents();
         }
     }
 

@@ -61,7 +61,7 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
     int classifyId = -1;
 
     @Override
-    protected BaseAction createBaseAction() {
+    protected BaseAction createAction() {
         return createShopListAction();
     }
 
@@ -89,7 +89,7 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
         name = getIntent().getStringExtra("name");
         classifyId = getIntent().getIntExtra("classifyId", -1);
         // loadView dereferences titleAdapter, which init creates, so init must have run first.
-        initViews();
+        initialize();
         loadView();
     }
 
@@ -261,13 +261,13 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
     @Override
     protected void onResume() {
         super.onResume();
-        ((ShopListAction) baseAction).register();
+        ((ShopListAction) baseAction).subscribeEvents();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((ShopListAction) baseAction).unregister();
+        ((ShopListAction) baseAction).unsubscribeEvents();
     }
 
 

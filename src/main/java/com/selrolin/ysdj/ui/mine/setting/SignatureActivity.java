@@ -47,7 +47,7 @@ public class SignatureActivity extends UserBaseActivity implements SignatureView
     }
 
     /**
-     * Every use of mAction casts it to SignatureAction, so an override must still return one.
+     * Every use of baseAction casts it to SignatureAction, so an override must still return one.
      */
     protected SignatureAction newSignatureAction() {
         return new SignatureAction(this);
@@ -61,7 +61,7 @@ public class SignatureActivity extends UserBaseActivity implements SignatureView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        afterCreate();
+        initialize();
     }
 
     @Override
@@ -135,9 +135,9 @@ public class SignatureActivity extends UserBaseActivity implements SignatureView
                 loadDialog(ResUtil.getString(R.string.main_process));
                 // Invite codes go to bindInviteCode; other types are saved with type passed along.
                 if(type == 3){
-                    ((SignatureAction) mAction).bindInviteCode(et_signature.getText().toString());
+                    ((SignatureAction) baseAction).bindInviteCode(et_signature.getText().toString());
                 }else {
-                    ((SignatureAction) mAction).saveSignature(et_signature.getText().toString(), type);
+                    ((SignatureAction) baseAction).saveSignature(et_signature.getText().toString(), type);
                 }
 
             }
@@ -155,16 +155,16 @@ public class SignatureActivity extends UserBaseActivity implements SignatureView
     protected void onResume() {
         super.onResume();
         // Action results are registered only between onResume and onPause.
-        if (mAction!=null){
-            ((SignatureAction) mAction).register();
+        if (baseAction!=null){
+            ((SignatureAction) baseAction).subscribeEvents();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (mAction!=null){
-            ((SignatureAction) mAction).unregister();
+        if (baseAction!=null){
+            ((SignatureAction) baseAction).unsubscribeEvents();
         }
     }
 

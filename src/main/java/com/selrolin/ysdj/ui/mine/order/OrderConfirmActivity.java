@@ -1,0 +1,57 @@
+package com.selrolin.ysdj.ui.mine.order;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selrolin.ysdj.R;
+import com.selrolin.ysdj.ui.car.model.OrderInforDto;
+import com.selrolin.ysdj.util.base.UserBaseActivity;
+
+import java.util.List;
+
+/**
+ * 确认订单：列出带来的订单行 orderInfo（商品规格和数量）。
+ */
+public class OrderConfirmActivity extends UserBaseActivity {
+
+    @Override
+    public int intiLayout() {
+        return R.layout.activity_order_confirm;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initialize();
+    }
+
+    @Override
+    protected void initTitlebar() {
+        super.initTitlebar();
+        mImmersionBar.cl(R.id.top_view)
+                .ad(false)
+                .b(true, 0.2f)
+                .aR("OrderConfirmActivity")
+                .init();
+        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.order_confirm_title);
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void initView() {
+        super.initView();
+        StringBuilder lines = new StringBuilder();
+        for (OrderInforDto dto : (List<OrderInforDto>) getIntent().getSerializableExtra("orderInfo")) {
+            lines.append(getString(R.string.order_confirm_line, dto.getId(), dto.getNumber())).append('\n');
+        }
+        ((TextView) findViewById(R.id.tv_order_info)).setText(lines);
+    }
+}
