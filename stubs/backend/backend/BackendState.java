@@ -29,6 +29,15 @@ class BackendState {
         String mobile;
         String password;      // lower-case hex MD5, as the app sends it
         int isBindWechat;     // 0 or 1
+        String inviteCode;
+        String wechat;        // the WeChat id bound to the account, or null
+        String nickName;
+        String signature;
+        boolean partner;      // a platform partner, whose invite code security/partnership hands out
+        int point;
+        double amount;
+        double frozenAmount;
+        int isSetPayPassword; // 0 or 1
     }
 
     /** A product of the catalogue; type is its product type (section), channelId its sub-category. */
@@ -42,6 +51,55 @@ class BackendState {
         double minVipPrice;
         double vipPrice;
         double benefit;
+        int isPoint;          // 1 points, 2 cash, 3 points + cash
+        int point;
+        int voucher;
+        int status = 2;       // 2 on sale
+        double freight;
+        String content;       // html
+        List<Image> images = new ArrayList<>();
+        List<Attribute> saleAttributes = new ArrayList<>();
+        List<Sku> skus = new ArrayList<>();
+    }
+
+    static class Image {
+        String src;
+    }
+
+    /** A sale attribute (颜色, 规格, ...) and its values. */
+    static class Attribute {
+        String name;
+        List<AttributeValue> values = new ArrayList<>();
+    }
+
+    static class AttributeValue {
+        int attributeId;
+        String name;
+    }
+
+    /** A SKU: skuId is its value ids in attribute order joined by "-". */
+    static class Sku {
+        int id;
+        String skuId;
+        double price;
+        double vipPrice;
+        int store;
+        int point;
+        int voucher;
+    }
+
+    static class Comment {
+        int productId;
+        String avatar;
+        String nickname;
+        String content;
+        String createTime;
+    }
+
+    /** A line of a user's cart: sku is the SKU's id. */
+    static class CartLine {
+        int sku;
+        int number;
     }
 
     static class ProductType {
@@ -55,6 +113,7 @@ class BackendState {
         int pid;
         double seckillPrice;
         int store;
+        int max;              // how many the session offered
     }
 
     /** A daily seckill session, from startTime to endTime ("HH:mm", "24:00" for midnight). */
@@ -94,6 +153,7 @@ class BackendState {
         int userId;
         String title;
         boolean read;
+        int type = 1;         // 1 system, 2 notice, 3 invite
     }
 
     /** The shape of seed.json. */
@@ -108,6 +168,8 @@ class BackendState {
         List<AppVersion> appVersions = new ArrayList<>();
         List<Order> orders = new ArrayList<>();
         List<Message> messages = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
+        JsonObject person;
     }
 
     final List<User> users;
@@ -120,6 +182,12 @@ class BackendState {
     final List<AppVersion> appVersions;
     final List<Order> orders;
     final List<Message> messages;
+    final List<Comment> comments;
+    final JsonObject person;   // personal-centre lists by userId (account, points, vouchers, withdrawals, appointments) and businesses
+    final Map<String, byte[]> uploads = new HashMap<>();       // picture address -> uploaded bytes
+    final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    final Map<Integer, Set<Integer>> favourites = new HashMap<>(); // user id -> favourite product ids
+    final Map<Integer, List<CartLine>> carts = new HashMap<>();    // user id -> cart
     final Map<String, User> tokens = new HashMap<>();          // token -> logged-in user
     final Map<String, String> smsCodes = new HashMap<>();      // mobile -> latest code sent
     final Set<String> resetVerified = new HashSet<>();         // mobiles whose reset code was checked
@@ -137,6 +205,8 @@ class BackendState {
         appVersions = seed.appVersions;
         orders = seed.orders;
         messages = seed.messages;
+        comments = seed.comments;
+        person = seed.person;
     }
 
     static BackendState load() throws IOException {

@@ -221,6 +221,11 @@ public class BackendStub {
             return new JsonObject();
         }
         JsonElement body = JsonParser.parseString(text);
+        if (body.isJsonArray()) {        // a list body comes as the field "list"
+            JsonObject list = new JsonObject();
+            list.add("list", body);
+            return list;
+        }
         return body.getAsJsonObject();   // IllegalStateException when not an object
     }
 

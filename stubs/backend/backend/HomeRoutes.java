@@ -31,6 +31,7 @@ class HomeRoutes {
         stub.route("GET", "product/channelList", this::channelList);
         stub.route("GET", "person/systemUpdate/latest", this::latestVersion);
         stub.route("GET", "order/statusCount", this::orderStatusCount);
+        stub.route("GET", "security/inviteFriend", this::inviteFriend);
     }
 
     /**
@@ -155,6 +156,15 @@ class HomeRoutes {
         data.put("unAssessNum", counts[3]);
         data.put("afterSaleNum", counts[4]);
         data.put("messageNum", unread);
+        return data;
+    }
+
+    /** The logged-in user's invite code and the link of the invite page that carries it. */
+    private Object inviteFriend(Request r) {
+        User user = stub.loggedIn(r);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("inviteCode", user.inviteCode);
+        data.put("inviteUrl", "https://backend.example/share/invite?inviteCode=" + user.inviteCode);
         return data;
     }
 }

@@ -1,6 +1,20 @@
 // Stand-in for the app's backend server: the search and seckill endpoints.
 package backend;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendState.Product;
+import backend.BackendState.SeckillItem;
+import backend.BackendState.SeckillSession;
+import backend.BackendStub.Request;
+
 class SearchRoutes {
 
     private final BackendStub stub;
@@ -9,5 +23,109 @@ class SearchRoutes {
     SearchRoutes(BackendStub stub, BackendState state) {
         this.stub = stub;
         this.state = state;
+        stub.route("GET", "product/searchProduct", this::searchProduct);
+        stub.route("GET", "seckill/list", this::seckillList);
+        stub.route("GET", "seckill/seckillProducts", this::seckillProducts);
+    }
+
+    private static int num(Request r, String name) {
+        String value = r.param(name);
+        return value.isEmpty() ? 0 : Integer.parseInt(value);
+    }
+
+    private static <T> List<T> page(List<T> all, Request r) {
+        int size = num(r, "pageSize");
+        int from = Math.max(0, (num(r, "pageNo") - 1) * size);
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+    }
+
+    /** "HH:mm" as milliseconds since midnight. */
+    private static long dayMillis(String time) {
+        String[] parts = time.split(":");
+        return (Integer.parseInt(parts[0]) * 60L + Integer.parseInt(parts[1])) * 60000L;
+    }
+
+    /**
+     * A page of the products whose name holds "keyword", of sub-category "channelId" when it is above 0,
+     * by price (minPrice) ascending for priceOrder 1, descending for 2, else in catalogue order.
+     */
+    private Object searchProduct(Request r) {
+        String keyword = r.param("keyword").toLowerCase();
+        int channelId = num(r, "channelId");
+        List<Product> found = new ArrayList<>();
+        for (Product p : state.products) {
+            if (p.name.toLowerCase().contains(keyword) && (channelId <= 0 || p.channelId == channelId)) {
+                found.add(p);
+            }
+        }
+        int order = num(r, "priceOrder");
+        if (order == 1 || order == 2) {
+            Comparator<Product> byPrice = Comparator.comparingDouble(p -> p.minPrice);
+            found.sort(order == 1 ? byPrice : byPrice.reversed());
+        }
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Product p : page(found, r)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", p.id);
+            item.put("coverImage", p.coverImage);
+            item.put("name", p.name);
+            item.put("type", p.type);
+            item.put("minVipPrice", p.minVipPrice);
+            item.put("minPrice", p.minPrice);
+            item.put("benefit", p.benefit);
+            item.put("vipPrice", p.vipPrice);
+            item.put("voucher", p.voucher);
+            item.put("point", p.point);
+            item.put("isPoint", p.isPoint);
+            result.add(item);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("result", result);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", page);
+        return data;
+    }
+
+    /** Today's sessions: start time (epoch ms) and status by the time of day (2 upcoming, 4 on, 3 ended). */
+    private Object seckillList(Request r) {
+        long now = LocalTime.now().toNanoOfDay() / 1000000;
+        long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (SeckillSession session : state.seckillSessions) {
+            long start = dayMillis(session.startTime);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", session.id);
+            item.put("startTime", midnight + start);
+            item.put("status", now < start ? 2 : now < dayMillis(session.endTime) ? 4 : 3);
+            data.add(item);
+        }
+        return data;
+    }
+
+    /** A page of session "id"'s products with what is left of each (status 1: sold out). */
+    private Object seckillProducts(Request r) {
+        for (SeckillSession session : state.seckillSessions) {
+            if (session.id == num(r, "id")) {
+                List<Map<String, Object>> result = new ArrayList<>();
+                for (SeckillItem s : page(session.products, r)) {
+                    Product p = state.product(s.pid);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("id", s.id);
+                    item.put("pid", s.pid);
+                    item.put("image", p.coverImage);
+                    item.put("pname", p.name);
+                    item.put("seckillPrice", s.seckillPrice);
+                    item.put("price", p.minPrice);
+                    item.put("max", s.max);
+                    item.put("store", s.store);
+                    item.put("status", s.store == 0 ? 1 : 0);
+                    result.add(item);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("result", result);
+                return data;
+            }
+        }
+        throw BackendStub.refuse("秒杀场次不存在");
     }
 }

@@ -7,6 +7,9 @@ import com.selrolin.ysdj.net.RMer;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,8 +20,8 @@ import retrofit2.Response;
  * reply as JSON; any other reply, an HTTP error or a failed connection comes under the error key
  * with the message and the code (the server's result, the HTTP status, or -1).
  * <p>
- * Each action has its own bus, so a reply reaches only the action that asked for it. A reply
- * that arrives while the action is not registered waits and is delivered once when it registers.
+ * Each action has its own bus, so a reply reaches only the action that asked for it. Replies
+ * that arrive while the action is not registered wait and are delivered once when it registers.
  */
 public abstract class BaseAction<V> {
 
@@ -28,6 +31,7 @@ public abstract class BaseAction<V> {
     protected V mView;
     protected Call<BaseDto> currentCall;
 
+    private final List<Action> waiting = new ArrayList<>();
     private final EventBus bus = EventBus.builder()
             .logNoSubscriberMessages(false)
             .sendNoSubscriberEvent(false)
@@ -68,7 +72,7 @@ public abstract class BaseAction<V> {
             if (bus.hasSubscriberForEvent(Action.class)) {
                 bus.post(action);
             } else {
-                bus.postSticky(action);
+                waiting.add(action);
             }
         }
     }
@@ -78,7 +82,11 @@ public abstract class BaseAction<V> {
             if (!bus.isRegistered(subscriber)) {
                 bus.register(subscriber);
             }
-            bus.removeAllStickyEvents();
+            List<Action> replies = new ArrayList<>(waiting);
+            waiting.clear();
+            for (Action action : replies) {
+                bus.post(action);
+            }
         }
     }
 

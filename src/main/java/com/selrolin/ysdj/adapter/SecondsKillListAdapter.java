@@ -62,6 +62,10 @@ public class SecondsKillListAdapter extends BaseQuickAdapter<SeckillListDto.Data
             tv_buy_now.setTextColor(context.getResources().getColor(R.color.textcolor_1));
             tv_buy_now.setText(context.getString(R.string.shop_tab_9));
             helper.setText(R.id.tv_progress, context.getString(R.string.shop_tab_9));
+        } else {
+            tv_buy_now.setBackground(context.getResources().getDrawable(R.drawable.shape_other_red_btn));
+            tv_buy_now.setTextColor(context.getResources().getColor(R.color.white));
+            tv_buy_now.setText(context.getString(R.string.seckill_buy_now));
         }
     }
 

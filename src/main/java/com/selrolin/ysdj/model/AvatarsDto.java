@@ -9,9 +9,19 @@ public class AvatarsDto {
     private String msg;
     private DataBean data;
 
-    /**
-     * No field of the reply's data is read yet.
-     */
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+        /**
+         * url : 图片地址
+         */
+
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -18,9 +18,15 @@ public class CommentDto {
     public static class DataBean {
 
         private List<ResultBean> result;
+        /** 评价总数 */
+        private int totalCount;
 
         public List<ResultBean> getResult() {
             return result;
+        }
+
+        public int getTotalCount() {
+            return totalCount;
         }
 
         /**

@@ -14,7 +14,7 @@ public class RegistPost {
      * inviteCode : 邀请码
      */
 
-    private int id;
+    private int id = -1;
     private String username;
     private String mobileCode;
     private String password;

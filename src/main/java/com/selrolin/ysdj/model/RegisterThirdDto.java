@@ -10,4 +10,8 @@ public class RegisterThirdDto {
     public String getUsername() {
         return username;
     }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
 }

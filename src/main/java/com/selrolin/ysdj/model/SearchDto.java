@@ -36,6 +36,7 @@ public class SearchDto {
              */
             public static class ResultBean {
                 /**
+                 * id : 商品id
                  * coverImage : 封面图
                  * name : 商品名称
                  * type : 1、2 普通商品  3 第三方商品  4 代金券  5 电劵
@@ -48,6 +49,7 @@ public class SearchDto {
                  * isPoint : 积分标识
                  */
 
+                private int id;
                 private String coverImage;
                 private String name;
                 private int type;
@@ -58,6 +60,10 @@ public class SearchDto {
                 private int voucher;
                 private int point;
                 private int isPoint;
+
+                public int getId() {
+                    return id;
+                }
 
                 public String getCoverImage() {
                     return coverImage;

@@ -28,6 +28,8 @@ public class SeckillListDto {
          */
         public static class ResultBean {
             /**
+             * id : 秒杀商品id
+             * pid : 商品id
              * image : 商品图片
              * pname : 商品名称
              * seckillPrice : 秒杀价
@@ -37,6 +39,8 @@ public class SeckillListDto {
              * status : 商品状态，1 时按钮置灰
              */
 
+            private int id;
+            private int pid;
             private String image;
             private String pname;
             private double seckillPrice;
@@ -44,6 +48,14 @@ public class SeckillListDto {
             private int max;
             private int store;
             private int status;
+
+            public int getId() {
+                return id;
+            }
+
+            public int getPid() {
+                return pid;
+            }
 
             public String getImage() {
                 return image;

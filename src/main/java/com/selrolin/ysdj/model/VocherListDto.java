@@ -1,5 +1,7 @@
 package com.selrolin.ysdj.model;
 
+import java.util.List;
+
 /**
  * Reply of person/voucherDetail: one page of the user's vouchers.
  */
@@ -9,9 +11,43 @@ public class VocherListDto {
     private String msg;
     private DataBean data;
 
-    /**
-     * No field of the reply's data is read yet.
-     */
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+
+        private List<ResultBean> result;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
+        /**
+         * One change of the vouchers.
+         */
+        public static class ResultBean {
+            /**
+             * remark : 摘要
+             * voucher : 金券，支出为负
+             * createTime : 时间
+             */
+
+            private String remark;
+            private int voucher;
+            private String createTime;
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public int getVoucher() {
+                return voucher;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+        }
     }
 }

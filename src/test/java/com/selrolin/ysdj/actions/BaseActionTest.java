@@ -102,21 +102,24 @@ public class BaseActionTest {
     }
 
     @Test
-    public void replyWhileAwayIsDeliveredOnceOnRegister() {
+    public void repliesWhileAwayAreDeliveredOnceOnRegister() {
         Probe probe = new Probe();
         Probe other = new Probe();
         other.subscribeEvents();
 
         probe.sendRequest(null, new AnsweredCall("{\"result\":1,\"msg\":\"ok\"}"), "KEY_OK", false);
+        probe.sendRequest(null, new AnsweredCall(null), "KEY_OK", false);
         assertTrue(probe.got.isEmpty());
         assertTrue("another action's reply is not ours", other.got.isEmpty());
 
         probe.subscribeEvents();
         probe.subscribeEvents();
-        assertEquals(1, probe.got.size());
+        assertEquals(2, probe.got.size());
+        assertEquals("KEY_OK", probe.got.get(0).getType());
+        assertEquals("KEY_ERROR", probe.got.get(1).getType());
 
         probe.unsubscribeEvents();
         probe.subscribeEvents();
-        assertEquals(1, probe.got.size());
+        assertEquals(2, probe.got.size());
     }
 }

@@ -1,6 +1,10 @@
 package com.selrolin.ysdj.ui;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -8,24 +12,59 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.lgc.garylianglib.actions.Action;
+import com.lgc.garylianglib.util.data.IsFastClick;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrolin.ysdj.R;
 import com.selrolin.ysdj.TestBackend;
+import com.selrolin.ysdj.actions.ClassifyAction;
+import com.selrolin.ysdj.model.OrderCountDto;
+import com.selrolin.ysdj.ui.classify.ClassifyFragment;
+import com.selrolin.ysdj.ui.login.ChangePasswordActivity;
+import com.selrolin.ysdj.ui.login.LoginActivity;
+import com.selrolin.ysdj.ui.main.InvitationActivity;
+import com.selrolin.ysdj.ui.main.MainFragment;
+import com.selrolin.ysdj.ui.main.SearchActivity;
+import com.selrolin.ysdj.ui.main.offline.OfflineBusinessesActivity;
+import com.selrolin.ysdj.ui.main.secondskill.SecondsKillActivity;
+import com.selrolin.ysdj.ui.main.shop.ShopDetailActivity;
+import com.selrolin.ysdj.ui.main.shop.ShopListActivity;
+import com.selrolin.ysdj.ui.mine.DetailsActivity;
+import com.selrolin.ysdj.ui.mine.IntegralActivity;
+import com.selrolin.ysdj.ui.mine.KimsSecuritiesActivity;
+import com.selrolin.ysdj.ui.mine.RecordActivity;
+import com.selrolin.ysdj.ui.mine.SubscribeRecordActivity;
+import com.selrolin.ysdj.ui.mine.message.MessageMainActivity;
+import com.selrolin.ysdj.ui.mine.setting.FeedbackActivity;
+import com.selrolin.ysdj.ui.mine.setting.PayPasswordCodeActivity;
+import com.selrolin.ysdj.ui.mine.setting.SignatureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,9 +77,19 @@ public class MainActivityTest {
 
     private static final int[] TABS = {R.id.lin_home, R.id.lin_classify, R.id.lin_friend, R.id.lin_car, R.id.lin_my};
 
+    private ActivityController<MainActivity> controller;
+
     @Before
     public void setUp() {
         TestBackend.get();
+    }
+
+    @After
+    public void tearDown() {
+        idle(0);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -53,8 +102,214 @@ public class MainActivityTest {
         View home = page(main, 0).getView();
         TestBackend.waitFor(() -> home.findViewById(R.id.ll_third_shop).getVisibility() == View.VISIBLE);
         idle(100);
-        assertTrue(hasText(home, "品牌特惠"));
-        assertTrue(hasText(home, "戴森吹风机 HD15"));
+        for (String text : new String[]{"新品推荐", "热销爆款", "品牌特惠", "邀请有礼", "线下商家", "戴森吹风机 HD15"}) {
+            assertTrue(text, hasText(home, text));
+        }
+        assertEquals(3, ((ViewPager) ((ViewGroup) home.findViewById(R.id.banner_main)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) home.findViewById(R.id.rv_advertising)).getChildCount());
+        assertEquals(3, ((ViewGroup) home.findViewById(R.id.rv_seconds_kill)).getChildCount());
+        String left = text(home, R.id.tv_time_h) + text(home, R.id.tv_time_m) + text(home, R.id.tv_time_s);
+        assertTrue(left, left.matches("\\d{6}") && !left.equals("000000"));
+    }
+
+    @Test
+    public void homeTapsOpenTheirScreensWithTheirExtras() throws Exception {
+        MainActivity main = start();
+        View home = page(main, 0).getView();
+        TestBackend.waitFor(() -> home.findViewById(R.id.ll_third_shop).getVisibility() == View.VISIBLE);
+        idle(100);
+        ViewGroup banners = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_main)).getChildAt(0);
+        banners.getChildAt(0).performClick();
+        assertEquals(102, next(main, ShopDetailActivity.class).getIntExtra("id", 0));
+        banners.getChildAt(1).performClick();
+        assertEquals(31, next(main, ShopListActivity.class).getIntExtra("classifyId", 0));
+        clickText(home, "热销爆款");
+        Intent list = next(main, ShopListActivity.class);
+        assertEquals(2, list.getIntExtra("type", 0));
+        assertEquals("热销爆款", list.getStringExtra("name"));
+        clickText(home, "限时秒杀");
+        assertFalse(next(main, SecondsKillActivity.class).getBooleanExtra("isUnOpen", true));
+        clickText(home, "邀请有礼");
+        next(main, InvitationActivity.class);
+        clickText(home, "线下商家");
+        next(main, OfflineBusinessesActivity.class);
+        clickText(home, "厨房电器");
+        assertEquals(22, next(main, ShopListActivity.class).getIntExtra("classifyId", 0));
+        RecyclerView adverts = home.findViewById(R.id.rv_advertising);
+        ViewGroup advertRow = adverts.getChildAt(0).findViewById(R.id.ll_advert);
+        advertRow.getChildAt(0).performClick();
+        Intent detail = next(main, ShopDetailActivity.class);
+        assertEquals(301, detail.getIntExtra("id", 0));
+        assertEquals(1, detail.getIntExtra("Position", 0));
+        advertRow.getChildAt(1).performClick();
+        assertEquals(21, next(main, ShopListActivity.class).getIntExtra("classifyId", 0));
+        ((ViewGroup) adverts.getChildAt(1).findViewById(R.id.ll_advert)).getChildAt(0).performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://m.example.com/brand-week", link.getDataString());
+        clickText(home, "三只松鼠坚果大礼包 1500g");
+        assertEquals(101, next(main, ShopDetailActivity.class).getIntExtra("id", 0));
+        RecyclerView seckill = home.findViewById(R.id.rv_seconds_kill);
+        seckill.getChildAt(0).performClick();
+        Intent kill = next(main, ShopDetailActivity.class);
+        assertTrue(kill.getBooleanExtra("isKill", false));
+        assertEquals(1001, kill.getIntExtra("id", 0));
+        assertEquals(102, kill.getIntExtra("pid", 0));
+        seckill.getChildAt(2).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        home.findViewById(R.id.ll_search).performClick();
+        next(main, SearchActivity.class);
+        home.findViewById(R.id.ll_seconds_kill).performClick();
+        next(main, SecondsKillActivity.class);
+        home.findViewById(R.id.message_tv).performClick();
+        next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void homeOfflineShowsReloadAndPullRefreshes() throws Exception {
+        NetworkInfo network = setNetwork(null);
+        MainActivity main = start();
+        View home = page(main, 0).getView();
+        SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
+        assertTrue(home.findViewById(R.id.ll_nonetwork).isShown());
+        assertFalse(refresh.isShown());
+        home.findViewById(R.id.tv_reload).performClick();
+        idle(0);
+        assertTrue(home.findViewById(R.id.ll_nonetwork).isShown());
+        setNetwork(network);
+        home.findViewById(R.id.tv_reload).performClick();
+        TestBackend.waitFor(() -> refresh.isShown() && hasText(home, "品牌特惠"));
+        assertFalse(home.findViewById(R.id.ll_nonetwork).isShown());
+        pull(refresh);
+        assertTrue(refresh.isRefreshing());
+        TestBackend.waitFor(() -> !refresh.isRefreshing());
+        setNetwork(null);
+        pull(refresh);
+        assertFalse(refresh.isRefreshing());
+        home.findViewById(R.id.ll_search).performClick();
+        assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void newerVersionIsOfferedOnceAndNextClosesIt() throws Exception {
+        start();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_next).performClick();
+        assertFalse(dialog.isShowing());
+        controller.pause().resume();
+        settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void updateHandsTheDownloadToTheUpdater() throws Exception {
+        start();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_updata).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("download of version 1.1.0 (2) from http://127.0.0.1/apk/ysdj-1.1.0.apk",
+                ShadowLog.getLogsForTag("UpdatePlugin").get(0).msg);
+    }
+
+    @Test
+    public void messageBadgeShowsTheUnreadCountOnceLoggedIn() throws Exception {
+        MainActivity main = start();
+        View home = page(main, 0).getView();
+        TextView badge = home.findViewById(R.id.tv_message_number);
+        TestBackend.waitFor(() -> hasText(home, "品牌特惠"));
+        settle();
+        assertFalse(badge.isShown());
+        home.findViewById(R.id.message_tv).performClick();
+        logIn(next(main, LoginActivity.class));
+        TestBackend.waitFor(() -> badge.isShown());
+        assertEquals("2", badge.getText().toString());
+        home.findViewById(R.id.message_tv).performClick();
+        assertTrue(next(main, MessageMainActivity.class).getBooleanExtra("isShow", false));
+        ((MainFragment) page(main, 0)).onOrderCount(new Gson().fromJson("{'data':{'messageNum':120}}", OrderCountDto.class));
+        assertEquals("99+", badge.getText().toString());
+    }
+
+    @Test
+    public void categoriesSwitchAndOpenTheirProducts() throws Exception {
+        MainActivity main = start();
+        touch(main.findViewById(R.id.lin_classify));
+        View classify = page(main, 1).getView();
+        TestBackend.waitFor(() -> {
+            idle(20);
+            return hasText(classify, "坚果零食");
+        });
+        assertTrue(classify.findViewById(R.id.banner_main).isShown());
+        clickText(classify, "数码电器");
+        idle(100);
+        assertEquals("数码电器", text(classify, R.id.classify_tv));
+        assertFalse(hasText(classify, "坚果零食"));
+        clickText(classify, "个护电器");
+        Intent list = next(main, ShopListActivity.class);
+        assertEquals(32, list.getIntExtra("classifyId", 0));
+        assertEquals("数码电器", list.getStringExtra("name"));
+        assertEquals(2, list.getIntExtra("Position", 0));
+        classify.findViewById(R.id.search_ll).performClick();
+        next(main, SearchActivity.class);
+        NetworkInfo network = setNetwork(null);
+        classify.findViewById(R.id.search_ll).performClick();
+        assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        setNetwork(network);
+        new ClassifyAction((ClassifyFragment) page(main, 1), main)
+                .MessageEvent(new Action("ACTION_KEY_SUCCESS_GET_CLASSIFY", "{'result':1,'data':[]}", "", 0));
+        assertTrue(hasText(classify, "暂无数据"));
+        assertFalse(classify.findViewById(R.id.refreshLayout).isShown());
+    }
+
+    @Test
+    public void inviteFriendsAsksToLogInThenShowsTheCodeAndShares() throws Exception {
+        MainActivity main = start();
+        touch(main.findViewById(R.id.lin_friend));
+        idle(100);
+        View friend = page(main, 2).getView();
+        assertTrue(friend.findViewById(R.id.ll_no_login).isShown());
+        assertFalse(friend.findViewById(R.id.cardView).isShown());
+        friend.findViewById(R.id.tv_login).performClick();
+        logIn(next(main, LoginActivity.class));
+        TestBackend.waitFor(() -> hasText(friend, "我的邀请码：YS4R6D"));
+        assertTrue(friend.findViewById(R.id.tv1).isShown());
+        assertNotNull(((ImageView) friend.findViewById(R.id.code_iv)).getDrawable());
+        int[] buttons = {R.id.qq_ll, R.id.weibo_ll, R.id.friend_circle_ll, R.id.friend_ll};
+        String[] toasts = {"您还没有安装QQ，请先安装QQ", "您还没有安装微博，请先安装微博", "您还没有安装微信，请先安装微信",
+                "您还没有安装微信，请先安装微信"};
+        for (int i = 0; i < buttons.length; i++) {
+            ShadowToast.reset();
+            IsFastClick.lastClickTime = 0;
+            friend.findViewById(buttons[i]).performClick();
+            idle(10);
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void mineShowsTheUserAndOpensItsScreens() throws Exception {
+        MainActivity main = start();
+        touch(main.findViewById(R.id.lin_my));
+        idle(100);
+        View mine = page(main, 4).getView();
+        ViewGroup entries = mine.findViewById(R.id.ll_entries);
+        assertFalse(entries.isShown());
+        clickText(mine, "登录/注册");
+        logIn(next(main, LoginActivity.class));
+        assertTrue(hasText(mine, "13600136000"));
+        assertTrue(hasText(mine, "660"));
+        assertTrue(hasText(mine, "88.50"));
+        Class<?>[] screens = {DetailsActivity.class, IntegralActivity.class, KimsSecuritiesActivity.class,
+                RecordActivity.class, SubscribeRecordActivity.class, SignatureActivity.class,
+                ChangePasswordActivity.class, PayPasswordCodeActivity.class, FeedbackActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            entries.getChildAt(i).performClick();
+            next(main, screens[i]);
+        }
     }
 
     @Test
@@ -91,15 +346,66 @@ public class MainActivityTest {
     }
 
     /** Opens the launcher screen and follows it to the tabs, as Android would. */
-    private static MainActivity start() {
+    private MainActivity start() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(2000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         idle(600);
-        return main;
+        return controller.get();
+    }
+
+    /** Logs the test's own user in on the log-in screen that the intent opens, then comes back to the tabs. */
+    private void logIn(Intent intent) throws Exception {
+        controller.pause();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText("13600136000");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        idle(0);
+        login.findViewById(R.id.tv_login).performClick();
+        TestBackend.waitFor(() -> {
+            idle(50);
+            return login.isFinishing();
+        });
+        controller.resume();
+        idle(100);
+    }
+
+    /** The started screen, which must be the given one. */
+    private static Intent next(MainActivity main, Class<?> screen) {
+        idle(0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Sets the active network (null: none); returns the one before. */
+    private static NetworkInfo setNetwork(NetworkInfo network) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo before = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(network);
+        return before;
+    }
+
+    /** Pulls the view down by 600 pixels. */
+    private static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 650; y += 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 650, 0));
+    }
+
+    /** Lets replies that change nothing in sight arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            idle(20);
+            Thread.sleep(20);
+        }
     }
 
     private static void idle(long millis) {
@@ -118,16 +424,35 @@ public class MainActivityTest {
     }
 
     private static boolean hasText(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** The shown TextView with the text, or null. */
+    private static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Clicks the text, or the nearest view around it that takes clicks. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -368,6 +368,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
             loadDiss();
             noLoginLL.setVisibility(View.GONE);
             cardView.setVisibility(View.VISIBLE);
+            setTipsVisibility(View.VISIBLE);
             code = bean.getData().getInviteCode();
             codeTv.setText(FormatUtils.format(R.string.friend_tab_7, code + ""));
             inviteUrl = bean.getData().getInviteUrl();

@@ -25,10 +25,13 @@ import com.selrolin.ysdj.ui.mine.MineFragment;
 import com.selrolin.ysdj.util.base.UserBaseActivity;
 import com.lgc.garylianglib.util.CheckNetwork;
 import com.lgc.garylianglib.util.L;
+import com.lgc.garylianglib.util.base.ActivityStack;
 import com.lgc.garylianglib.util.data.FormatUtils;
 import com.lgc.garylianglib.util.data.GlideCacheUtil;
 import com.lgc.garylianglib.util.data.ResUtil;
 import com.lgc.garylianglib.util.data.UserUtil;
+
+import java.lang.ref.WeakReference;
 
 /**
  * 绑定手机界面
@@ -96,6 +99,7 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityStack.getInstance().addActivity(new WeakReference<>(this));
         initialize();
     }
 

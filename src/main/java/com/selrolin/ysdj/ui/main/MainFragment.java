@@ -441,6 +441,8 @@ public class MainFragment extends UserBaseFragment implements MainView {
     public void loadMainData() {
         if (CheckNetwork.checkNetwork2(getContext())) {
             ((MainAction) baseAction).requestMainData();
+        } else {
+            visLoadNoNetworkView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
         }
     }
 

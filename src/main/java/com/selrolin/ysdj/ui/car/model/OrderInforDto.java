@@ -20,6 +20,10 @@ public class OrderInforDto implements Serializable {
         this.id = id;
     }
 
+    public int getIsPoint() {
+        return isPoint;
+    }
+
     public void setIsPoint(int isPoint) {
         this.isPoint = isPoint;
     }

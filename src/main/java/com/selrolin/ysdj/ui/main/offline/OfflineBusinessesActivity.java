@@ -1,43 +1,41 @@
 package com.selrolin.ysdj.ui.main.offline;
 
-import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.TextView;
-
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selrolin.ysdj.R;
-import com.selrolin.ysdj.util.base.UserBaseActivity;
+import com.selrolin.ysdj.actions.OfflineBusinessesAction;
+import com.selrolin.ysdj.model.BusinessDto;
+import com.selrolin.ysdj.ui.impl.OfflineBusinessesView;
+import com.selrolin.ysdj.ui.mine.MineListActivity;
 
 /**
- * 线下商家（首页专题）。
+ * 线下商家（首页专题）：商家的名称、电话和地址，分页显示。
  */
-public class OfflineBusinessesActivity extends UserBaseActivity {
+public class OfflineBusinessesActivity extends MineListActivity<BusinessDto.DataBean.ResultBean> implements OfflineBusinessesView {
 
     @Override
-    public int intiLayout() {
-        return R.layout.layout_other_title;
+    protected OfflineBusinessesAction createAction() {
+        return new OfflineBusinessesAction(this);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initialize();
+    protected int titleRes() {
+        return R.string.offline_title;
     }
 
     @Override
-    protected void initTitlebar() {
-        super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
-                .ad(false)
-                .b(true, 0.2f)
-                .aR("OfflineBusinessesActivity")
-                .init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.offline_title);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    protected void requestPage(int pageNo) {
+        ((OfflineBusinessesAction) baseAction).loadBusinessList(pageNo);
+    }
+
+    @Override
+    public void onBusinessList(BusinessDto businessDto) {
+        showPage(businessDto.getData().getResult());
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BusinessDto.DataBean.ResultBean item) {
+        helper.setText(R.id.tv_title, item.getName());
+        helper.setText(R.id.tv_amount, item.getPhone());
+        helper.setText(R.id.tv_time, item.getAddress());
     }
 }

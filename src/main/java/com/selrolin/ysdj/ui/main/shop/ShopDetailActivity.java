@@ -1074,8 +1074,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     public void onComments(CommentDto bean) {
         try {
             List<CommentDto.DataBean.ResultBean> result = bean.getData().getResult();
-            // Only the first comment is shown. The count below is the size of the returned result
-            // list.
+            // Only the first comment is shown, with the count of all comments.
             if (bean.getData().getResult().size() != 0) {
                 List<CommentDto.DataBean.ResultBean> resultBeans = new ArrayList<>();
                 resultBeans.add(result.get(0));
@@ -1084,7 +1083,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
             } else {
                 setEvaluateVisibility(View.GONE);
             }
-            evaluteTv.setText(FormatUtils.format(R.string.main_shop_down_tip7, "" + result.size()));
+            evaluteTv.setText(FormatUtils.format(R.string.main_shop_down_tip7, "" + bean.getData().getTotalCount()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,49 +1,52 @@
 package com.selrolin.ysdj.ui.mine.message;
 
-import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selrolin.ysdj.R;
-import com.selrolin.ysdj.util.base.UserBaseActivity;
+import com.selrolin.ysdj.actions.MessageAction;
+import com.selrolin.ysdj.model.MessageDto;
+import com.selrolin.ysdj.ui.impl.MessageView;
+import com.selrolin.ysdj.ui.mine.MineListActivity;
 
 /**
- * 消息中心。isShow 为 true 时有未读消息。
+ * 消息中心：用户的消息，分页显示。isShow 为 true 时有未读消息。
  */
-public class MessageMainActivity extends UserBaseActivity {
+public class MessageMainActivity extends MineListActivity<MessageDto.DataBean.ResultBean> implements MessageView {
 
     @Override
-    public int intiLayout() {
-        return R.layout.activity_message_main;
+    protected MessageAction createAction() {
+        return new MessageAction(this);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initialize();
-    }
-
-    @Override
-    protected void initTitlebar() {
-        super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
-                .ad(false)
-                .b(true, 0.2f)
-                .aR("MessageMainActivity")
-                .init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.message_title);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    protected int titleRes() {
+        return R.string.message_title;
     }
 
     @Override
     protected void initView() {
         super.initView();
-        ((TextView) findViewById(R.id.tv_message_tip)).setText(getIntent().getBooleanExtra("isShow", false) ? R.string.message_unread : R.string.message_none);
+        TextView tipTv = findViewById(R.id.tv_message_tip);
+        tipTv.setVisibility(View.VISIBLE);
+        tipTv.setText(getIntent().getBooleanExtra("isShow", false) ? R.string.message_unread : R.string.message_none);
+    }
+
+    @Override
+    protected void requestPage(int pageNo) {
+        ((MessageAction) baseAction).loadMessageList(pageNo);
+    }
+
+    @Override
+    public void onMessageList(MessageDto messageDto) {
+        showPage(messageDto.getData().getResult());
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MessageDto.DataBean.ResultBean item) {
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_amount, item.isRead() ? "" : getString(R.string.message_tag_unread));
+        helper.d(R.id.tv_time, false);
     }
 }

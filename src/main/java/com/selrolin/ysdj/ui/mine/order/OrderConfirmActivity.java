@@ -12,7 +12,7 @@ import com.selrolin.ysdj.util.base.UserBaseActivity;
 import java.util.List;
 
 /**
- * 确认订单：列出带来的订单行 orderInfo（商品规格和数量）。
+ * 确认订单：列出带来的商品 id 和订单行 orderInfo（规格、数量和支付方式）。
  */
 public class OrderConfirmActivity extends UserBaseActivity {
 
@@ -48,9 +48,11 @@ public class OrderConfirmActivity extends UserBaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        StringBuilder lines = new StringBuilder();
+        String[] payTypes = getResources().getStringArray(R.array.order_pay_types);
+        StringBuilder lines = new StringBuilder(getString(R.string.order_product, getIntent().getIntExtra("id", 0)));
         for (OrderInforDto dto : (List<OrderInforDto>) getIntent().getSerializableExtra("orderInfo")) {
-            lines.append(getString(R.string.order_confirm_line, dto.getId(), dto.getNumber())).append('\n');
+            lines.append('\n').append(getString(R.string.order_confirm_line, dto.getId(), dto.getNumber()))
+                    .append(' ').append(payTypes[dto.getIsPoint()]);
         }
         ((TextView) findViewById(R.id.tv_order_info)).setText(lines);
     }

@@ -1,0 +1,46 @@
+package com.selrolin.ysdj.ui.mine.setting;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selrolin.ysdj.R;
+import com.selrolin.ysdj.TestBackend;
+import com.selrolin.ysdj.net.RMer;
+import com.selrolin.ysdj.ui.login.LoginActivityTest;
+import com.selrolin.ysdj.ui.mine.MineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.selrolin.ysdj.ui.login.LoginActivityTest.click;
+import static com.selrolin.ysdj.ui.login.LoginActivityTest.idle;
+import static com.selrolin.ysdj.ui.login.LoginActivityTest.toast;
+import static com.selrolin.ysdj.ui.login.LoginActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SignatureActivityTest {
+
+    @Test
+    public void savesTheTextThatUserInfoThenReturns() throws Exception {
+        LoginActivityTest.logIn("13512345678", "123456");
+        SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class).setup().get();
+        assertEquals("修改昵称", ((TextView) screen.findViewById(R.id.f_title_tv)).getText().toString());
+        click(screen, R.id.f_tv_right);
+        toast("内容不能为空");
+
+        MineFragment.needRefresh = false;
+        type(screen, R.id.et_signature, "林间小铺");
+        click(screen, R.id.f_tv_right);
+        TestBackend.waitFor(() -> MineFragment.needRefresh);
+        idle(600);
+        assertTrue(screen.isFinishing());
+        JsonObject user = RMer.getInstance(false).getApi().getUserInfo().execute().body().getData().getAsJsonObject();
+        assertEquals("林间小铺", user.get("nickName").getAsString());
+    }
+}
