@@ -251,4 +251,10 @@ class BackendState {
         System.out.println("[sms] " + mobile + " -> " + code);
         return code;
     }
+
+    /** "HH:mm" as milliseconds since midnight. */
+    static long dayMillis(String time) {
+        String[] parts = time.split(":");
+        return (Integer.parseInt(parts[0]) * 60L + Integer.parseInt(parts[1])) * 60000L;
+    }
 }

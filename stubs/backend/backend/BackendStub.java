@@ -22,7 +22,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendState.User;
@@ -53,6 +55,19 @@ public class BackendStub {
                 value = body.get(name).getAsString();
             }
             return value == null ? "" : value.trim();
+        }
+
+        /** A whole-number parameter; 0 when absent. */
+        int num(String name) {
+            String value = param(name);
+            return value.isEmpty() ? 0 : Integer.parseInt(value);
+        }
+
+        /** Page pageNo (from 1) of pageSize items of all. */
+        <T> List<T> page(List<T> all) {
+            int size = num("pageSize");
+            int from = Math.max(0, (num("pageNo") - 1) * size);
+            return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
         }
     }
 

@@ -70,8 +70,8 @@ class HomeRoutes {
         long countdown = 0;
         long now = LocalTime.now().toNanoOfDay() / 1000000;
         for (SeckillSession session : state.seckillSessions) {
-            long start = dayMillis(session.startTime);
-            long end = dayMillis(session.endTime);
+            long start = BackendState.dayMillis(session.startTime);
+            long end = BackendState.dayMillis(session.endTime);
             if (start <= now && now < end) {
                 countdown = end - now;
                 for (SeckillItem s : session.products) {
@@ -91,11 +91,6 @@ class HomeRoutes {
         data.put("seckillProductDTOS", seckill);
         data.put("countdownTime", countdown);
         return data;
-    }
-    /** "HH:mm" as milliseconds since midnight. */
-    private static long dayMillis(String time) {
-        String[] parts = time.split(":");
-        return (Integer.parseInt(parts[0]) * 60L + Integer.parseInt(parts[1])) * 60000L;
     }
     /** The top-level categories, each with its banners and sub-categories. */
     private Object channelList(Request r) {

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,16 +52,7 @@ class PersonRoutes {
 
     /** Page pageNo (from 1) of pageSize items, as {"result": [...]}. */
     private static Object page(Request r, List<?> all) {
-        int size = Math.max(1, num(r, "pageSize", 10));
-        int from = Math.min(all.size(), (Math.max(1, num(r, "pageNo", 1)) - 1) * size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("result", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
-        return data;
-    }
-
-    private static int num(Request r, String name, int absent) {
-        String value = r.param(name);
-        return value.isEmpty() ? absent : Integer.parseInt(value);
+        return Collections.singletonMap("result", r.page(all));
     }
 
     private Object withdrawal(Request r) {
@@ -74,7 +66,7 @@ class PersonRoutes {
 
     /** The businesses of industry "id" (0: all) in "city" ("": all). */
     private Object businesses(Request r) {
-        int industry = num(r, "id", 0);
+        int industry = r.num("id");
         String city = r.param("city");
         List<JsonElement> list = new ArrayList<>();
         for (JsonElement e : state.person.getAsJsonArray("businesses")) {
@@ -89,7 +81,7 @@ class PersonRoutes {
     /** The logged-in user's messages of "type". */
     private Object messages(Request r) {
         User user = stub.loggedIn(r);
-        int type = num(r, "type", 1);
+        int type = r.num("type");
         List<Message> list = new ArrayList<>();
         for (Message m : state.messages) {
             if (m.userId == user.id && m.type == type) {

@@ -28,43 +28,26 @@ class SearchRoutes {
         stub.route("GET", "seckill/seckillProducts", this::seckillProducts);
     }
 
-    private static int num(Request r, String name) {
-        String value = r.param(name);
-        return value.isEmpty() ? 0 : Integer.parseInt(value);
-    }
-
-    private static <T> List<T> page(List<T> all, Request r) {
-        int size = num(r, "pageSize");
-        int from = Math.max(0, (num(r, "pageNo") - 1) * size);
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
-    }
-
-    /** "HH:mm" as milliseconds since midnight. */
-    private static long dayMillis(String time) {
-        String[] parts = time.split(":");
-        return (Integer.parseInt(parts[0]) * 60L + Integer.parseInt(parts[1])) * 60000L;
-    }
-
     /**
      * A page of the products whose name holds "keyword", of sub-category "channelId" when it is above 0,
      * by price (minPrice) ascending for priceOrder 1, descending for 2, else in catalogue order.
      */
     private Object searchProduct(Request r) {
         String keyword = r.param("keyword").toLowerCase();
-        int channelId = num(r, "channelId");
+        int channelId = r.num("channelId");
         List<Product> found = new ArrayList<>();
         for (Product p : state.products) {
             if (p.name.toLowerCase().contains(keyword) && (channelId <= 0 || p.channelId == channelId)) {
                 found.add(p);
             }
         }
-        int order = num(r, "priceOrder");
+        int order = r.num("priceOrder");
         if (order == 1 || order == 2) {
             Comparator<Product> byPrice = Comparator.comparingDouble(p -> p.minPrice);
             found.sort(order == 1 ? byPrice : byPrice.reversed());
         }
         List<Map<String, Object>> result = new ArrayList<>();
-        for (Product p : page(found, r)) {
+        for (Product p : r.page(found)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", p.id);
             item.put("coverImage", p.coverImage);
@@ -92,11 +75,11 @@ class SearchRoutes {
         long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         List<Map<String, Object>> data = new ArrayList<>();
         for (SeckillSession session : state.seckillSessions) {
-            long start = dayMillis(session.startTime);
+            long start = BackendState.dayMillis(session.startTime);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", session.id);
             item.put("startTime", midnight + start);
-            item.put("status", now < start ? 2 : now < dayMillis(session.endTime) ? 4 : 3);
+            item.put("status", now < start ? 2 : now < BackendState.dayMillis(session.endTime) ? 4 : 3);
             data.add(item);
         }
         return data;
@@ -105,9 +88,9 @@ class SearchRoutes {
     /** A page of session "id"'s products with what is left of each (status 1: sold out). */
     private Object seckillProducts(Request r) {
         for (SeckillSession session : state.seckillSessions) {
-            if (session.id == num(r, "id")) {
+            if (session.id == r.num("id")) {
                 List<Map<String, Object>> result = new ArrayList<>();
-                for (SeckillItem s : page(session.products, r)) {
+                for (SeckillItem s : r.page(session.products)) {
                     Product p = state.product(s.pid);
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("id", s.id);

@@ -32,18 +32,13 @@ class ShopRoutes {
         this.state = state;
         stub.route("GET", "product/productType", this::productType);
         stub.route("GET", "product/app/channelId", this::channelProducts);
-        stub.route("GET", "product/detail", r -> detail(product(num(r, "id")), r));
+        stub.route("GET", "product/detail", r -> detail(product(r.num("id")), r));
         stub.route("GET", "seckill/productdetail", this::seckillDetail);
         stub.route("GET", "comment/list", this::comments);
         stub.route("POST", "favorite/product", this::addFavourite);
         stub.route("DELETE", "favorite/product", this::removeFavourites);
         stub.route("POST", "shoppingcart/add", this::addToCart);
         stub.route("GET", "shoppingcart/list", this::cart);
-    }
-
-    private static int num(Request r, String name) {
-        String value = r.param(name);
-        return value.isEmpty() ? 0 : Integer.parseInt(value);
     }
 
     private Product product(int id) {
@@ -56,7 +51,7 @@ class ShopRoutes {
 
     /** The sub-categories that hold products of the product type in "type". */
     private Object productType(Request r) {
-        int type = num(r, "type");
+        int type = r.num("type");
         List<Map<String, Object>> channels = new ArrayList<>();
         for (Channel c : state.channels) {
             for (Channel child : c.children) {
@@ -90,8 +85,8 @@ class ShopRoutes {
      * category's name and sub-categories.
      */
     private Object channelProducts(Request r) {
-        int id = num(r, "id");
-        int type = num(r, "type");
+        int id = r.num("id");
+        int type = r.num("type");
         Map<String, Object> data = new LinkedHashMap<>();
         List<Map<String, Object>> channels = new ArrayList<>();
         for (Channel c : state.channels) {
@@ -123,14 +118,8 @@ class ShopRoutes {
                 found.add(item);
             }
         }
-        data.put("page", single("result", page(found, r)));
+        data.put("page", single("result", r.page(found)));
         return data;
-    }
-
-    private static <T> List<T> page(List<T> all, Request r) {
-        int size = num(r, "pageSize");
-        int from = Math.max(0, (num(r, "pageNo") - 1) * size);
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
     }
 
     /** The product with its SKUs, its sale attributes and whether the caller has it among the favourites. */
@@ -145,13 +134,13 @@ class ShopRoutes {
 
     /** A seckill item's product, with the seckill price, store, status and time left of its session. */
     private Object seckillDetail(Request r) {
-        int id = num(r, "id");
+        int id = r.num("id");
         for (SeckillSession session : state.seckillSessions) {
             for (SeckillItem s : session.products) {
                 if (s.id == id) {
                     long now = LocalTime.now().toNanoOfDay() / 1000000;
-                    long start = dayMillis(session.startTime);
-                    long end = dayMillis(session.endTime);
+                    long start = BackendState.dayMillis(session.startTime);
+                    long end = BackendState.dayMillis(session.endTime);
                     Map<String, Object> data = detail(product(s.pid), r);
                     data.put("status", now < start ? 2 : now < end ? 4 : 3);
                     data.put("seckillPrice", s.seckillPrice);
@@ -164,28 +153,23 @@ class ShopRoutes {
         throw BackendStub.refuse("秒杀商品不存在");
     }
 
-    private static long dayMillis(String time) {
-        String[] parts = time.split(":");
-        return (Integer.parseInt(parts[0]) * 60L + Integer.parseInt(parts[1])) * 60000L;
-    }
-
     /** A page of the product's reviews, newest first, and their number. */
     private Object comments(Request r) {
-        int id = num(r, "id");
+        int id = r.num("id");
         List<Comment> all = new ArrayList<>();
         for (Comment c : state.comments) {
             if (c.productId == id) {
                 all.add(0, c);
             }
         }
-        Map<String, Object> data = single("result", page(all, r));
+        Map<String, Object> data = single("result", r.page(all));
         data.put("totalCount", all.size());
         return data;
     }
 
     private Object addFavourite(Request r) {
         User user = stub.loggedIn(r);
-        state.favourites.computeIfAbsent(user.id, k -> new HashSet<>()).add(product(num(r, "id")).id);
+        state.favourites.computeIfAbsent(user.id, k -> new HashSet<>()).add(product(r.num("id")).id);
         return null;
     }
 
@@ -213,8 +197,8 @@ class ShopRoutes {
     /** Adds "number" of SKU "skuId" to the caller's cart, within the SKU's store. */
     private Object addToCart(Request r) {
         User user = stub.loggedIn(r);
-        Sku sku = (Sku) sku(num(r, "skuId"))[1];
-        int number = num(r, "number");
+        Sku sku = (Sku) sku(r.num("skuId"))[1];
+        int number = r.num("number");
         if (number < 1) {
             throw BackendStub.refuse("购买数量不能少于1件");
         }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,18 +73,7 @@ public abstract class MineListActivity<T> extends UserBaseActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
-                .ad(false)
-                .b(true, 0.2f)
-                .aR(getClass().getSimpleName())
-                .init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(titleRes());
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitle(titleRes());
     }
 
     @Override

@@ -6,11 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.hjq.toast.ToastUtils;
+import com.selrolin.ysdj.R;
 import com.selrolin.ysdj.actions.BaseAction;
 import com.selrolin.ysdj.ui.login.LoginActivity;
 
@@ -75,6 +78,21 @@ public abstract class UserBaseActivity extends AppCompatActivity {
     }
 
     protected void loadView() {
+    }
+
+    /**
+     * The title bar of a screen that includes layout_other_title: the status-bar spacer, the title
+     * and the back arrow.
+     */
+    protected void initTitle(int titleRes) {
+        mImmersionBar.cl(R.id.top_view).ad(false).b(true, 0.2f).aR(getClass().getSimpleName()).init();
+        ((TextView) findViewById(R.id.f_title_tv)).setText(titleRes);
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     public void showToast(String msg) {

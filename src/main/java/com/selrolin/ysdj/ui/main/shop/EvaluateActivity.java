@@ -3,9 +3,6 @@ package com.selrolin.ysdj.ui.main.shop;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.TextView;
 
 import com.selrolin.ysdj.R;
 import com.selrolin.ysdj.actions.EvaluateAction;
@@ -51,18 +48,7 @@ public class EvaluateActivity extends UserBaseActivity implements EvaluateView {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
-                .ad(false)
-                .b(true, 0.2f)
-                .aR("EvaluateActivity")
-                .init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.evaluate_title);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitle(R.string.evaluate_title);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.selrolin.ysdj.ui.mine.order;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.TextView;
 
 import com.selrolin.ysdj.R;
@@ -30,18 +28,7 @@ public class OrderConfirmActivity extends UserBaseActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
-                .ad(false)
-                .b(true, 0.2f)
-                .aR("OrderConfirmActivity")
-                .init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.order_confirm_title);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitle(R.string.order_confirm_title);
     }
 
     @SuppressWarnings("unchecked")

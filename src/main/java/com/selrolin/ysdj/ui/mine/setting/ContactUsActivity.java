@@ -1,8 +1,6 @@
 package com.selrolin.ysdj.ui.mine.setting;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.TextView;
 
 import com.selrolin.ysdj.R;
@@ -36,18 +34,7 @@ public class ContactUsActivity extends UserBaseActivity implements ContactUsView
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
-                .ad(false)
-                .b(true, 0.2f)
-                .aR("ContactUsActivity")
-                .init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.contact_us_title);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitle(R.string.contact_us_title);
     }
 
     @Override

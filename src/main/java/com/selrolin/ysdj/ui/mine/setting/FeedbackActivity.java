@@ -6,11 +6,9 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.selrolin.ysdj.R;
 import com.selrolin.ysdj.actions.FeedbackAction;
@@ -49,18 +47,7 @@ public class FeedbackActivity extends UserBaseActivity implements FeedbackView {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
-                .ad(false)
-                .b(true, 0.2f)
-                .aR("FeedbackActivity")
-                .init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.feedback_title);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitle(R.string.feedback_title);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.selrolin.ysdj.ui.mine.setting;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,18 +38,7 @@ public class PayPasswordCodeActivity extends UserBaseActivity implements PayPass
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
-                .ad(false)
-                .b(true, 0.2f)
-                .aR("PayPasswordCodeActivity")
-                .init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.pay_code_title);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitle(R.string.pay_code_title);
     }
 
     @Override
