@@ -1,5 +1,6 @@
 package com.selrolin.ysdj.ui.mine.setting;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.selrolin.ysdj.ui.login.LoginActivityTest.click;
@@ -29,8 +31,10 @@ public class SignatureActivityTest {
     @Test
     public void savesTheTextThatUserInfoThenReturns() throws Exception {
         LoginActivityTest.logIn("13512345678", "123456");
-        SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class).setup().get();
-        assertEquals("修改昵称", ((TextView) screen.findViewById(R.id.f_title_tv)).getText().toString());
+        // As the personal-centre tab opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignatureActivity.class).putExtra("type", 1);
+        SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
+        assertEquals("个性签名", ((TextView) screen.findViewById(R.id.f_title_tv)).getText().toString());
         click(screen, R.id.f_tv_right);
         toast("内容不能为空");
 
@@ -41,6 +45,6 @@ public class SignatureActivityTest {
         idle(600);
         assertTrue(screen.isFinishing());
         JsonObject user = RMer.getInstance(false).getApi().getUserInfo().execute().body().getData().getAsJsonObject();
-        assertEquals("林间小铺", user.get("nickName").getAsString());
+        assertEquals("林间小铺", user.get("signature").getAsString());
     }
 }
