@@ -81,7 +81,7 @@ public class BindingAction extends BaseAction<BindingView> {
         }
     }
 
-    public void startCountdown() {
+    public void startCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -92,7 +92,7 @@ public class BindingAction extends BaseAction<BindingView> {
     /**
      * 停止倒计时
      */
-    public void stopCountdown() {
+    public void cancelCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -115,12 +115,12 @@ public class BindingAction extends BaseAction<BindingView> {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            mView.onCountdownTick(FormatUtils.format(ResUtil.getString(R.string.code_time), millisUntilFinished / 1000));
+            mView.showCountDown(FormatUtils.format(ResUtil.getString(R.string.code_time), millisUntilFinished / 1000));
         }
 
         @Override
         public void onFinish() {
-            mView.onCountdownFinish();
+            mView.onCountDownFinish();
         }
     }
 }

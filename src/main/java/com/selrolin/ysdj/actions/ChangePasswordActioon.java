@@ -69,7 +69,7 @@ public class ChangePasswordActioon extends BaseAction<ChangePasswordView> {
         }
     }
 
-    public void startCountdown() {
+    public void startCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -80,7 +80,7 @@ public class ChangePasswordActioon extends BaseAction<ChangePasswordView> {
     /**
      * 停止倒计时
      */
-    public void stopCountdown() {
+    public void cancelCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -103,12 +103,12 @@ public class ChangePasswordActioon extends BaseAction<ChangePasswordView> {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            mView.onCountdownTick(FormatUtils.format(ResUtil.getString(R.string.code_time), millisUntilFinished / 1000));
+            mView.showCountDown(FormatUtils.format(ResUtil.getString(R.string.code_time), millisUntilFinished / 1000));
         }
 
         @Override
         public void onFinish() {
-            mView.onCountdownFinish();
+            mView.onCountDownFinish();
         }
     }
 }

@@ -13,12 +13,12 @@ public interface BindingView {
     /**
      * 倒计时每秒回调
      */
-    void onCountdownTick(String second);
+    void showCountDown(String second);
 
     /**
      * 倒计时结束
      */
-    void onCountdownFinish();
+    void onCountDownFinish();
 
     /**
      * 绑定并登录成功

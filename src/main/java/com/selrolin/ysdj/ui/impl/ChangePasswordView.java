@@ -13,12 +13,12 @@ public interface ChangePasswordView {
     /**
      * 倒计时每秒回调
      */
-    void onCountdownTick(String second);
+    void showCountDown(String second);
 
     /**
      * 倒计时结束
      */
-    void onCountdownFinish();
+    void onCountDownFinish();
 
     /**
      * 密码修改成功

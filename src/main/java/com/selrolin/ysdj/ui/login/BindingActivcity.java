@@ -251,7 +251,7 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
     @Override
     public void onLoginSuccess() {
         loadDiss();
-        ((BindingAction) baseAction).stopCountdown();
+        ((BindingAction) baseAction).cancelCountDown();
         showToast(ResUtil.getString(R.string.app_login_user_tip_8));
         //获取个人信息
         MineFragment.needRefresh = true;
@@ -277,7 +277,7 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
         // Error code -5 shows no toast. Instead the entered mobile, wechat and code are handed to
         // InviteCodeActivity, and this activity stays open underneath.
         if (errorcodeNum == -5){
-            ((BindingAction) baseAction).stopCountdown();
+            ((BindingAction) baseAction).cancelCountDown();
             Intent intent = new Intent(context, InviteCodeActivity.class);
             intent.putExtra("mobile", mobile);
             intent.putExtra("wechat", wechat);
@@ -304,11 +304,11 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
     public void onCodeSent() {
         loadDiss();
         showToast(getResources().getString(R.string.login_tip_8));
-        ((BindingAction) baseAction).startCountdown();
+        ((BindingAction) baseAction).startCountDown();
     }
 
     @Override
-    public void onCountdownTick(String second) {
+    public void showCountDown(String second) {
         // While the countdown runs, the button is deselected and disabled, and the remaining
         // seconds are formatted into login_tip_6.
         setCountdownState(false);
@@ -316,10 +316,10 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
     }
 
     @Override
-    public void onCountdownFinish() {
+    public void onCountDownFinish() {
         setCountdownState(true);
         tvGetCode.setText(ResUtil.getString(R.string.login_tip_7));
-        ((BindingAction) baseAction).stopCountdown();
+        ((BindingAction) baseAction).cancelCountDown();
     }
 
     /**
@@ -336,7 +336,7 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
     public void onError(String message, int type) {
         // Any error also stops the countdown, so the code button can be used again.
         loadDiss();
-        ((BindingAction) baseAction).stopCountdown();
+        ((BindingAction) baseAction).cancelCountDown();
         showToast(message);
     }
 
@@ -346,7 +346,7 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
         // Stopping the countdown here keeps further ticks from reaching views after the activity
         // closes.
         hideInput();
-        ((BindingAction) baseAction).stopCountdown();
+        ((BindingAction) baseAction).cancelCountDown();
     }
 
 

@@ -325,11 +325,11 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
     public void onCodeSent() {
         loadDiss();
         showToast(getResources().getString(R.string.login_tip_8));
-        ((ChangePasswordActioon) baseAction).startCountdown();
+        ((ChangePasswordActioon) baseAction).startCountDown();
     }
 
     @Override
-    public void onCountdownTick(String second) {
+    public void showCountDown(String second) {
         // Each tick keeps the button disabled and shows the remaining seconds through login_tip_6.
         setCountdownState(false);
         countingDown = true;
@@ -337,11 +337,11 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
     }
 
     @Override
-    public void onCountdownFinish() {
+    public void onCountDownFinish() {
         setCountdownState(true);
         countingDown = false;
         tvGetCode.setText(getResources().getString(R.string.login_tip_7));
-        ((ChangePasswordActioon) baseAction).stopCountdown();
+        ((ChangePasswordActioon) baseAction).cancelCountDown();
     }
 
     /**
@@ -357,13 +357,13 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
     public void onError(String message, int code) {
         loadDiss();
         showToast(message);
-        ((ChangePasswordActioon) baseAction).stopCountdown();
+        ((ChangePasswordActioon) baseAction).cancelCountDown();
     }
 
 
     @Override
     public void finish() {
-        ((ChangePasswordActioon) baseAction).stopCountdown();
+        ((ChangePasswordActioon) baseAction).cancelCountDown();
         super.finish();
         hideInput();
     }
