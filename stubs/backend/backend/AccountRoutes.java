@@ -32,6 +32,7 @@ class AccountRoutes {
         stub.route("GET", "person/userInfo", this::userInfo);
         stub.route("PUT", "person/modifyPassword", this::modifyPassword);
         stub.route("PUT", "person/modifyUserInfo", this::modifyUserInfo);
+        stub.route("PUT", "security/modifyCode", this::bindInviteCode);
     }
 
     private Object login(Request r) {
@@ -181,6 +182,7 @@ class AccountRoutes {
         data.put("isSetPayPassword", user.isSetPayPassword);
         data.put("amount", user.amount);
         data.put("frozenAmount", user.frozenAmount);
+        data.put("type", user.type);
         return data;
     }
 
@@ -205,6 +207,20 @@ class AccountRoutes {
         if (r.body.has("signature")) {
             user.signature = r.param("signature");
         }
+        return null;
+    }
+
+    /** Binds another user's invite code to the logged-in user. */
+    private Object bindInviteCode(Request r) {
+        User user = stub.loggedIn(r);
+        String code = r.param("inviteCode");
+        if (code.equalsIgnoreCase(user.inviteCode)) {
+            throw BackendStub.refuse("不能绑定自己的邀请码");
+        }
+        if (code.isEmpty() || state.users.stream().noneMatch(u -> code.equalsIgnoreCase(u.inviteCode))) {
+            throw BackendStub.refuse("邀请码不存在");
+        }
+        user.invitedBy = code;
         return null;
     }
 }

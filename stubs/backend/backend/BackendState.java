@@ -38,6 +38,8 @@ class BackendState {
         double amount;
         double frozenAmount;
         int isSetPayPassword; // 0 or 1
+        int type = 1;         // the app offers 立即购买 to type 1 and the earning row to other types
+        String invitedBy;     // the invite code bound with security/modifyCode
     }
 
     /** A product of the catalogue; type is its product type (section), channelId its sub-category. */

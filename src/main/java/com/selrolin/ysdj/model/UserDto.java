@@ -21,6 +21,9 @@ public class UserDto {
          * isSetPayPassword : 是否已设置支付密码
          * amount : 余额
          * frozenAmount : 冻结金额
+         * nickName : 昵称
+         * signature : 个性签名
+         * type : 用户类型
          */
 
         private int id;
@@ -29,6 +32,9 @@ public class UserDto {
         private int isSetPayPassword;
         private double amount;
         private double frozenAmount;
+        private String nickName;
+        private String signature;
+        private int type;
 
         public int getId() {
             return id;
@@ -52,6 +58,18 @@ public class UserDto {
 
         public double getFrozenAmount() {
             return frozenAmount;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getSignature() {
+            return signature;
+        }
+
+        public int getType() {
+            return type;
         }
     }
 }

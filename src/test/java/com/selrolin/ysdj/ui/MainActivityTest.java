@@ -27,8 +27,10 @@ import com.selrolin.ysdj.TestBackend;
 import com.selrolin.ysdj.actions.ClassifyAction;
 import com.selrolin.ysdj.model.OrderCountDto;
 import com.selrolin.ysdj.ui.classify.ClassifyFragment;
+import com.selrolin.ysdj.ui.login.BindingActivcity;
 import com.selrolin.ysdj.ui.login.ChangePasswordActivity;
 import com.selrolin.ysdj.ui.login.LoginActivity;
+import com.selrolin.ysdj.ui.login.LoginActivityTest;
 import com.selrolin.ysdj.ui.main.InvitationActivity;
 import com.selrolin.ysdj.ui.main.MainFragment;
 import com.selrolin.ysdj.ui.main.SearchActivity;
@@ -39,6 +41,7 @@ import com.selrolin.ysdj.ui.main.shop.ShopListActivity;
 import com.selrolin.ysdj.ui.mine.DetailsActivity;
 import com.selrolin.ysdj.ui.mine.IntegralActivity;
 import com.selrolin.ysdj.ui.mine.KimsSecuritiesActivity;
+import com.selrolin.ysdj.ui.mine.MineFragment;
 import com.selrolin.ysdj.ui.mine.RecordActivity;
 import com.selrolin.ysdj.ui.mine.SubscribeRecordActivity;
 import com.selrolin.ysdj.ui.mine.message.MessageMainActivity;
@@ -224,7 +227,7 @@ public class MainActivityTest {
         settle();
         assertFalse(badge.isShown());
         home.findViewById(R.id.message_tv).performClick();
-        logIn(next(main, LoginActivity.class));
+        logIn(next(main, LoginActivity.class), "13600136000");
         TestBackend.waitFor(() -> badge.isShown());
         assertEquals("2", badge.getText().toString());
         home.findViewById(R.id.message_tv).performClick();
@@ -274,7 +277,7 @@ public class MainActivityTest {
         assertTrue(friend.findViewById(R.id.ll_no_login).isShown());
         assertFalse(friend.findViewById(R.id.cardView).isShown());
         friend.findViewById(R.id.tv_login).performClick();
-        logIn(next(main, LoginActivity.class));
+        logIn(next(main, LoginActivity.class), "13600136000");
         TestBackend.waitFor(() -> hasText(friend, "我的邀请码：YS4R6D"));
         assertTrue(friend.findViewById(R.id.tv1).isShown());
         assertNotNull(((ImageView) friend.findViewById(R.id.code_iv)).getDrawable());
@@ -293,23 +296,56 @@ public class MainActivityTest {
     @Test
     public void mineShowsTheUserAndOpensItsScreens() throws Exception {
         MainActivity main = start();
-        touch(main.findViewById(R.id.lin_my));
-        idle(100);
-        View mine = page(main, 4).getView();
+        View mine = mineLogInEntry(main);
         ViewGroup entries = mine.findViewById(R.id.ll_entries);
         assertFalse(entries.isShown());
-        clickText(mine, "登录/注册");
-        logIn(next(main, LoginActivity.class));
+        logIn(next(main, LoginActivity.class), "13600136000");
         assertTrue(hasText(mine, "13600136000"));
         assertTrue(hasText(mine, "660"));
         assertTrue(hasText(mine, "88.50"));
         Class<?>[] screens = {DetailsActivity.class, IntegralActivity.class, KimsSecuritiesActivity.class,
-                RecordActivity.class, SubscribeRecordActivity.class, SignatureActivity.class,
-                ChangePasswordActivity.class, PayPasswordCodeActivity.class, FeedbackActivity.class};
+                RecordActivity.class, SubscribeRecordActivity.class, SignatureActivity.class, SignatureActivity.class,
+                SignatureActivity.class, ChangePasswordActivity.class, PayPasswordCodeActivity.class, FeedbackActivity.class};
         for (int i = 0; i < screens.length; i++) {
             entries.getChildAt(i).performClick();
             next(main, screens[i]);
         }
+    }
+
+    @Test
+    public void bindingAPhoneShowsThatUserOnTheMineTab() throws Exception {
+        MainActivity main = start();
+        View mine = mineLogInEntry(main);
+        controller.pause();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(main, LoginActivity.class)).setup().get();
+        BindingActivcity binding = LoginActivityTest.bindingAfterWeChat(login, "wx-code-3");
+        LoginActivityTest.type(binding, R.id.et_account, "13587654321");
+        LoginActivityTest.click(binding, R.id.tv_get_code);
+        LoginActivityTest.type(binding, R.id.et_code, TestBackend.get().sentCode("13587654321"));
+        LoginActivityTest.click(binding, R.id.tv_login);
+        LoginActivityTest.toast("绑定成功");
+        controller.resume();
+        waitText(mine, "90");
+        assertTrue(hasText(mine, "13587654321"));
+    }
+
+    @Test
+    public void aNicknameEditComesBackOnTheMineTab() throws Exception {
+        MainActivity main = start();
+        View mine = mineLogInEntry(main);
+        logIn(next(main, LoginActivity.class), "13800138000");
+        waitText(mine, "购物达人");
+        clickText(mine, "修改昵称");
+        Intent intent = next(main, SignatureActivity.class);
+        assertEquals("购物达人", intent.getStringExtra("signature"));
+        controller.pause();
+        SignatureActivity edit = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
+        assertEquals("修改昵称", text(edit.getWindow().getDecorView(), R.id.f_title_tv));
+        LoginActivityTest.type(edit, R.id.et_signature, "逛街高手");
+        LoginActivityTest.click(edit, R.id.f_tv_right);
+        TestBackend.waitFor(() -> MineFragment.needRefresh);
+        controller.resume();
+        waitText(mine, "逛街高手");
     }
 
     @Test
@@ -357,11 +393,27 @@ public class MainActivityTest {
         return controller.get();
     }
 
-    /** Logs the test's own user in on the log-in screen that the intent opens, then comes back to the tabs. */
-    private void logIn(Intent intent) throws Exception {
+    /** Touches the mine tab and taps its log-in entry; returns the tab's page. */
+    private static View mineLogInEntry(MainActivity main) {
+        touch(main.findViewById(R.id.lin_my));
+        idle(100);
+        View mine = page(main, 4).getView();
+        clickText(mine, "登录/注册");
+        return mine;
+    }
+
+    private static void waitText(View root, String text) throws InterruptedException {
+        TestBackend.waitFor(() -> {
+            idle(20);
+            return hasText(root, text);
+        });
+    }
+
+    /** Logs the user in on the log-in screen that the intent opens, then comes back to the tabs. */
+    private void logIn(Intent intent, String mobile) throws Exception {
         controller.pause();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText("13600136000");
+        ((EditText) login.findViewById(R.id.et_account)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         idle(0);
         login.findViewById(R.id.tv_login).performClick();

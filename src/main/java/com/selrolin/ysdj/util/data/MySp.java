@@ -94,6 +94,10 @@ public class MySp {
         return sp(context).getInt(USER_TYPE, 0);
     }
 
+    public static void setUserType(Context context, int userType) {
+        sp(context).edit().putInt(USER_TYPE, userType).apply();
+    }
+
     public static void setCoverImage(Context context, String coverImage) {
         sp(context).edit().putString(COVER_IMAGE, coverImage).apply();
     }

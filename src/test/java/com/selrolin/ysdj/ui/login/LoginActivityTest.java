@@ -219,7 +219,7 @@ public class LoginActivityTest {
     }
 
     /** The WeChat sign-in's answer on the login screen, up to the binding screen it opens for an unknown id. */
-    private static BindingActivcity bindingAfterWeChat(LoginActivity login, String code) throws Exception {
+    public static BindingActivcity bindingAfterWeChat(LoginActivity login, String code) throws Exception {
         weChatAnswers(code);
         return next(login, BindingActivcity.class);
     }

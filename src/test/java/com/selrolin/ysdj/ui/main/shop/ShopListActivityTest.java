@@ -8,6 +8,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.selrolin.ysdj.R;
+import com.selrolin.ysdj.TestBackend;
+import com.selrolin.ysdj.ui.login.LoginActivityTest;
+import com.selrolin.ysdj.util.data.MySp;
 import com.selrolin.ysdj.ui.MainActivity;
 
 import org.junit.Test;
@@ -47,10 +50,7 @@ public class ShopListActivityTest {
     @Test
     public void categoryListOpensOnTheTappedChannel() throws Exception {
         MainActivity main = start(MainActivity.class, new Intent());
-        long t = SystemClock.uptimeMillis();
-        View tab = main.findViewById(R.id.lin_classify);
-        tab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        tab.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        touch(main.findViewById(R.id.lin_classify));
         tap(main, "茶酒饮品");
         ShopListActivity list = next(main, ShopListActivity.class);
         waitText(list, "西湖龙井礼盒 250g");
@@ -59,5 +59,30 @@ public class ShopListActivityTest {
         RecyclerView tabs = list.findViewById(R.id.rv_title);
         assertTrue(tabs.getChildAt(1).findViewById(R.id.tv_item_shop_title).isSelected());
         assertEquals(1, ((ViewPager) list.findViewById(R.id.my_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void rowsOfferTheEarningToUsersOtherThanType1() throws Exception {
+        String[] users = {"13800138000", "13600136000"};
+        String[] rows = {"小米手环8 NFC版 ￥ 259.00 会员价￥ 249.00 ￥299.00 分享赚￥ 10.00",
+                "小米手环8 NFC版 ￥ 259.00 会员价￥ 249.00 ￥299.00 立即购买"};
+        for (int i = 0; i < users.length; i++) {
+            LoginActivityTest.logIn(users[i], "123456");
+            MainActivity main = start(MainActivity.class, new Intent());
+            int type = 2 - i;
+            TestBackend.waitFor(() -> MySp.getUserType(main) == type);
+            touch(main.findViewById(R.id.lin_classify));
+            tap(main, "数码电器");
+            tap(main, "智能穿戴");
+            ShopListActivity list = next(main, ShopListActivity.class);
+            waitText(list, "小米手环8 NFC版");
+            assertTrue(texts(list), texts(list).endsWith(rows[i]));
+        }
+    }
+
+    private static void touch(View tab) {
+        long t = SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tab.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 }

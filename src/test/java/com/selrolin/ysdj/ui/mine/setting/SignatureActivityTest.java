@@ -22,6 +22,7 @@ import static com.selrolin.ysdj.ui.login.LoginActivityTest.idle;
 import static com.selrolin.ysdj.ui.login.LoginActivityTest.toast;
 import static com.selrolin.ysdj.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +47,27 @@ public class SignatureActivityTest {
         assertTrue(screen.isFinishing());
         JsonObject user = RMer.getInstance(false).getApi().getUserInfo().execute().body().getData().getAsJsonObject();
         assertEquals("林间小铺", user.get("signature").getAsString());
+    }
+
+    @Test
+    public void bindsAnInviteCodeThatTheServerKnows() throws Exception {
+        LoginActivityTest.logIn("13512345678", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignatureActivity.class).putExtra("type", 3);
+        SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
+        assertEquals("绑定邀请码", ((TextView) screen.findViewById(R.id.f_title_tv)).getText().toString());
+        type(screen, R.id.et_signature, "YS0000");
+        click(screen, R.id.f_tv_right);
+        toast("邀请码不存在");
+        type(screen, R.id.et_signature, "YS6H2N");
+        click(screen, R.id.f_tv_right);
+        toast("不能绑定自己的邀请码");
+        assertFalse(screen.isFinishing());
+
+        type(screen, R.id.et_signature, "YS8K3Q");
+        click(screen, R.id.f_tv_right);
+        TestBackend.waitFor(() -> {
+            idle(50);
+            return screen.isFinishing();
+        });
     }
 }
