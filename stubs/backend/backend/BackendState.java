@@ -14,7 +14,9 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -252,6 +254,20 @@ class BackendState {
         smsCodes.put(mobile, code);
         System.out.println("[sms] " + mobile + " -> " + code);
         return code;
+    }
+
+    /** A seckill product as the home strip and a session's list show it, its prices as text with two decimals. */
+    Map<String, Object> seckillRow(SeckillItem s) {
+        Product p = product(s.pid);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", s.id);
+        item.put("pid", s.pid);
+        item.put("image", p.coverImage);
+        item.put("pname", p.name);
+        item.put("seckillPrice", String.format(Locale.ROOT, "%.2f", s.seckillPrice));
+        item.put("price", String.format(Locale.ROOT, "%.2f", p.minPrice));
+        item.put("store", s.store);
+        return item;
     }
 
     /** "HH:mm" as milliseconds since midnight. */

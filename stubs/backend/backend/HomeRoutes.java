@@ -75,15 +75,7 @@ class HomeRoutes {
             if (start <= now && now < end) {
                 countdown = end - now;
                 for (SeckillItem s : session.products) {
-                    Product p = state.product(s.pid);
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("id", s.id);
-                    item.put("pid", s.pid);
-                    item.put("image", p.coverImage);
-                    item.put("seckillPrice", s.seckillPrice);
-                    item.put("price", p.minPrice);
-                    item.put("store", s.store);
-                    seckill.add(item);
+                    seckill.add(state.seckillRow(s));
                 }
                 break;
             }

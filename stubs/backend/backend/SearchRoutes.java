@@ -91,16 +91,8 @@ class SearchRoutes {
             if (session.id == r.num("id")) {
                 List<Map<String, Object>> result = new ArrayList<>();
                 for (SeckillItem s : r.page(session.products)) {
-                    Product p = state.product(s.pid);
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("id", s.id);
-                    item.put("pid", s.pid);
-                    item.put("image", p.coverImage);
-                    item.put("pname", p.name);
-                    item.put("seckillPrice", s.seckillPrice);
-                    item.put("price", p.minPrice);
+                    Map<String, Object> item = state.seckillRow(s);
                     item.put("max", s.max);
-                    item.put("store", s.store);
                     item.put("status", s.store == 0 ? 1 : 0);
                     result.add(item);
                 }

@@ -73,7 +73,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     /**
-     * Ends loading more, and asks for no more: there is nothing after this page.
+     * Ends loading more, and asks for no more until the next refresh: there is nothing after this
+     * page.
      */
     public SmartRefreshLayout qQ() {
         loadingMore = false;
@@ -113,6 +114,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         boolean wasRefreshing = isRefreshing();
         boolean handled = super.dispatchTouchEvent(ev);
         if (!wasRefreshing && isRefreshing()) {
+            noMoreData = false;
             if (listener != null) {
                 listener.b(this);
             } else {

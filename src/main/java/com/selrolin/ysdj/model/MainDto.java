@@ -221,16 +221,16 @@ public class MainDto {
              * id : 秒杀商品id
              * pid : 商品id
              * image : 图片
-             * seckillPrice : 秒杀价
-             * price : 原价
+             * seckillPrice : 秒杀价（服务端的文本，两位小数）
+             * price : 原价（同上）
              * store : 剩余库存
              */
 
             private int id;
             private int pid;
             private String image;
-            private double seckillPrice;
-            private double price;
+            private String seckillPrice;
+            private String price;
             private int store;
 
             public int getId() {
@@ -245,11 +245,11 @@ public class MainDto {
                 return image;
             }
 
-            public double getSeckillPrice() {
+            public String getSeckillPrice() {
                 return seckillPrice;
             }
 
-            public double getPrice() {
+            public String getPrice() {
                 return price;
             }
 

@@ -32,8 +32,8 @@ public class SeckillListDto {
              * pid : 商品id
              * image : 商品图片
              * pname : 商品名称
-             * seckillPrice : 秒杀价
-             * price : 原价
+             * seckillPrice : 秒杀价（服务端的文本，两位小数）
+             * price : 原价（同上）
              * max : 总数量
              * store : 库存
              * status : 商品状态，1 时按钮置灰
@@ -43,8 +43,8 @@ public class SeckillListDto {
             private int pid;
             private String image;
             private String pname;
-            private double seckillPrice;
-            private double price;
+            private String seckillPrice;
+            private String price;
             private int max;
             private int store;
             private int status;
@@ -65,11 +65,11 @@ public class SeckillListDto {
                 return pname;
             }
 
-            public double getSeckillPrice() {
+            public String getSeckillPrice() {
                 return seckillPrice;
             }
 
-            public double getPrice() {
+            public String getPrice() {
                 return price;
             }
 

@@ -32,7 +32,7 @@ public class SubscribeRecordDto {
              * productName : 商品名称
              * appointmentTime : 预约时间
              * createTime : 下单时间
-             * price : 价格
+             * price : 价格（服务端的文本，两位小数）
              * businessAdress : 门店地址
              * image : 商品图片
              */
@@ -41,7 +41,7 @@ public class SubscribeRecordDto {
             private String productName;
             private String appointmentTime;
             private String createTime;
-            private double price;
+            private String price;
             private String businessAdress;
             private String image;
 
@@ -61,7 +61,7 @@ public class SubscribeRecordDto {
                 return createTime;
             }
 
-            public double getPrice() {
+            public String getPrice() {
                 return price;
             }
 

@@ -216,6 +216,8 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals("download of version 1.1.0 (2) from http://127.0.0.1/apk/ysdj-1.1.0.apk",
                 ShadowLog.getLogsForTag("UpdatePlugin").get(0).msg);
+        assertTrue(ShadowToast.showedToast("开始下载新版本"));
+        assertEquals("新版本下载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

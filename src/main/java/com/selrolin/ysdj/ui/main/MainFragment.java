@@ -457,7 +457,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     ShopAdapter firstShopAdapter;
     ShopAdapter secondShopAdapter;
     ShopAdapter thirdShopAdapter;
-    ToastCallback updateCallback;
+    ToastCallback updateCallback = new ToastCallback();
     private CountDownTimer countDownTimer;
     int size = 0;
     boolean needsRetry = false, fragmentVisible;

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,6 +83,13 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
                 hideInput();
                 keyword = etSearch.getText().toString().trim();
                 search(1);
+            }
+        });
+        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // The keyboard's search key searches as the button does.
+                return actionId == EditorInfo.IME_ACTION_SEARCH && findViewById(R.id.tv_search).performClick();
             }
         });
         tvPriceSort.setOnClickListener(new View.OnClickListener() {

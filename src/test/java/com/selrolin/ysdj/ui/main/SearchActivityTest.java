@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,8 +72,9 @@ public class SearchActivityTest {
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(202, detail.getIntExtra("id", 0));
 
-        ((EditText) search.findViewById(R.id.et_search)).setText("榴莲");
-        search.findViewById(R.id.tv_search).performClick();
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("榴莲");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.waitFor(() -> search.findViewById(R.id.tv_empty).isShown());
         assertEquals(0, results.getChildCount());
     }

@@ -94,6 +94,24 @@ public class MineListsTest {
         TestBackend.waitFor(() -> count(details) == 12);
         list.scrollToPosition(11);
         TestBackend.waitFor(() -> rows(details).contains("+300.00 充值 2023-06-01 10:00"));
+
+        // A pull down starts again at page 1, and the drag up then loads page 2 again.
+        list.scrollToPosition(0);
+        TestBackend.waitFor(() -> !list.canScrollVertically(-1));
+        t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 700; y += 50) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 750, MotionEvent.ACTION_UP, 100, 700, 0));
+        TestBackend.waitFor(() -> count(details) == 10);
+        list.scrollToPosition(9);
+        TestBackend.waitFor(() -> !list.canScrollVertically(1));
+        t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        TestBackend.waitFor(() -> count(details) == 12);
     }
 
     @Test
@@ -108,6 +126,8 @@ public class MineListsTest {
         SubscribeRecordActivity appointments = start(SubscribeRecordActivity.class, new Intent());
         TestBackend.waitFor(() -> count(appointments) == 2);
         assertTrue(rows(appointments), rows(appointments).startsWith("门店：悦享养生馆（天河店） 广州市天河区体育西路 103 号"));
+        TextView price = ((RecyclerView) appointments.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_price);
+        assertEquals("￥128.00", price.getText().toString());
     }
 
     @Test

@@ -61,6 +61,8 @@ public class SecondsKillActivityTest {
         assertEquals(second, text(tabs, 1, R.id.tv_state));
 
         assertEquals("九阳破壁料理机 Y912", text(list, 0, R.id.tv_item_shop_name));
+        assertEquals("399.00", text(list, 0, R.id.tv_item_shop_price));
+        assertEquals("599.00", text(list, 0, R.id.tv_original_price));
         assertEquals("仅剩20件", text(list, 0, R.id.tv_progress));
         ProgressBar bar = list.getChildAt(0).findViewById(R.id.progressBar);
         assertEquals(50, bar.getMax());
