@@ -65,10 +65,7 @@ class AccountRoutes {
     }
     private Object checkResetCode(Request r) {
         String mobile = r.param("mobile");
-        String sent = state.smsCodes.get(mobile);
-        if (sent == null || !sent.equals(r.param("mobileCode"))) {
-            throw BackendStub.refuse("验证码错误");
-        }
+        state.checkSmsCode(mobile, r.param("mobileCode"));
         state.resetVerified.add(mobile);
         return null;
     }
@@ -92,13 +89,6 @@ class AccountRoutes {
         return mobile;
     }
 
-    /** Checks the latest code sent to the mobile; it stays valid until the step it was sent for is done. */
-    private void checkCode(String mobile, String code) {
-        if (!code.equals(state.smsCodes.get(mobile))) {
-            throw BackendStub.refuse("验证码错误");
-        }
-    }
-
     private Object sendRegisterCode(Request r) {
         String mobile = mobile(r);
         if (state.userByMobile(mobile) != null) {
@@ -110,7 +100,7 @@ class AccountRoutes {
 
     /** A new user invited by the owner of the invite code; an empty password (a WeChat sign-up) never logs in. */
     private User newUser(String mobile, String mobileCode, String inviteCode, String password) {
-        checkCode(mobile, mobileCode);
+        state.checkSmsCode(mobile, mobileCode);
         if (state.userByMobile(mobile) != null) {
             throw BackendStub.refuse("该手机号已注册");
         }
@@ -156,7 +146,7 @@ class AccountRoutes {
         if (!r.param("invitCode").isEmpty()) {
             user = newUser(mobile, r.param("mobileCode"), r.param("invitCode"), "");
         } else if (!mobile.isEmpty()) {
-            checkCode(mobile, r.param("mobileCode"));
+            state.checkSmsCode(mobile, r.param("mobileCode"));
             user = state.userByMobile(mobile);
             if (user == null) {
                 throw new BackendStub.Refused(-5, "该手机号未注册，请填写邀请码");
@@ -192,7 +182,7 @@ class AccountRoutes {
         if (!user.mobile.equals(r.param("mobile"))) {
             throw BackendStub.refuse("请输入当前账号的手机号");
         }
-        checkCode(user.mobile, r.param("mobileCode"));
+        state.checkSmsCode(user.mobile, r.param("mobileCode"));
         user.password = r.param("newPassword").toLowerCase(Locale.ROOT);
         state.smsCodes.remove(user.mobile);
         return null;

@@ -10,6 +10,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalTime;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -254,6 +255,40 @@ class BackendState {
         smsCodes.put(mobile, code);
         System.out.println("[sms] " + mobile + " -> " + code);
         return code;
+    }
+
+    /** A product as the lists (home sections, channel pages, search results) show it. */
+    static Map<String, Object> productRow(Product p) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", p.id);
+        item.put("coverImage", p.coverImage);
+        item.put("name", p.name);
+        item.put("type", p.type);
+        item.put("minVipPrice", p.minVipPrice);
+        item.put("minPrice", p.minPrice);
+        item.put("benefit", p.benefit);
+        item.put("vipPrice", p.vipPrice);
+        item.put("voucher", p.voucher);
+        item.put("point", p.point);
+        item.put("isPoint", p.isPoint);
+        return item;
+    }
+
+    /** The time of day now, in milliseconds since midnight. */
+    static long nowMillis() {
+        return LocalTime.now().toNanoOfDay() / 1000000;
+    }
+
+    /** A session's state at time of day now: 2 upcoming, 4 on, 3 ended. */
+    static int sessionStatus(SeckillSession session, long now) {
+        return now < dayMillis(session.startTime) ? 2 : now < dayMillis(session.endTime) ? 4 : 3;
+    }
+
+    /** Checks the latest code sent to the mobile; it stays valid until the step it was sent for is done. */
+    void checkSmsCode(String mobile, String code) {
+        if (!code.equals(smsCodes.get(mobile))) {
+            throw BackendStub.refuse("验证码错误");
+        }
     }
 
     /** A seckill product as the home strip and a session's list show it, its prices as text with two decimals. */

@@ -108,15 +108,6 @@ public class BackendStub {
         routes.put(method + " " + path, handler);
     }
 
-
-
-
-
-
-
-
-
-
     /** The user the request's token belongs to; for endpoints that need a login. */
     User loggedIn(Request r) {
         User user = r.token == null ? null : state.tokens.get(r.token);

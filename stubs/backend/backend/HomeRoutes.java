@@ -1,7 +1,6 @@
 // Stand-in for the app's backend server: the endpoints of the home and categories tabs.
 package backend;
 
-import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -50,16 +49,8 @@ class HomeRoutes {
                 ProductType type = state.productTypes.get(i);
                 for (Product p : state.products) {
                     if (p.type == type.type) {
-                        Map<String, Object> item = new LinkedHashMap<>();
-                        item.put("id", p.id);
-                        item.put("name", p.name);
-                        item.put("coverImage", p.coverImage);
-                        item.put("type", p.type);
+                        Map<String, Object> item = BackendState.productRow(p);
                         item.put("typeName", type.name);
-                        item.put("minPrice", p.minPrice);
-                        item.put("minVipPrice", p.minVipPrice);
-                        item.put("vipPrice", p.vipPrice);
-                        item.put("benefit", p.benefit);
                         list.add(item);
                     }
                 }
@@ -68,12 +59,10 @@ class HomeRoutes {
         }
         List<Map<String, Object>> seckill = new ArrayList<>();
         long countdown = 0;
-        long now = LocalTime.now().toNanoOfDay() / 1000000;
+        long now = BackendState.nowMillis();
         for (SeckillSession session : state.seckillSessions) {
-            long start = BackendState.dayMillis(session.startTime);
-            long end = BackendState.dayMillis(session.endTime);
-            if (start <= now && now < end) {
-                countdown = end - now;
+            if (BackendState.sessionStatus(session, now) == 4) {
+                countdown = BackendState.dayMillis(session.endTime) - now;
                 for (SeckillItem s : session.products) {
                     seckill.add(state.seckillRow(s));
                 }

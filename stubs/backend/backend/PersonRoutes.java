@@ -140,10 +140,7 @@ class PersonRoutes {
 
     private Object checkPayCode(Request r) {
         User user = stub.loggedIn(r);
-        String sent = state.smsCodes.get(user.mobile);
-        if (sent == null || !sent.equals(r.param("mobileCode"))) {
-            throw BackendStub.refuse("验证码错误");
-        }
+        state.checkSmsCode(user.mobile, r.param("mobileCode"));
         return null;
     }
 }

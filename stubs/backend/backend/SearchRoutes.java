@@ -2,7 +2,6 @@
 package backend;
 
 import java.time.LocalDate;
-import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -17,11 +16,9 @@ import backend.BackendStub.Request;
 
 class SearchRoutes {
 
-    private final BackendStub stub;
     private final BackendState state;
 
     SearchRoutes(BackendStub stub, BackendState state) {
-        this.stub = stub;
         this.state = state;
         stub.route("GET", "product/searchProduct", this::searchProduct);
         stub.route("GET", "seckill/list", this::seckillList);
@@ -48,19 +45,7 @@ class SearchRoutes {
         }
         List<Map<String, Object>> result = new ArrayList<>();
         for (Product p : r.page(found)) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", p.id);
-            item.put("coverImage", p.coverImage);
-            item.put("name", p.name);
-            item.put("type", p.type);
-            item.put("minVipPrice", p.minVipPrice);
-            item.put("minPrice", p.minPrice);
-            item.put("benefit", p.benefit);
-            item.put("vipPrice", p.vipPrice);
-            item.put("voucher", p.voucher);
-            item.put("point", p.point);
-            item.put("isPoint", p.isPoint);
-            result.add(item);
+            result.add(BackendState.productRow(p));
         }
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("result", result);
@@ -71,15 +56,14 @@ class SearchRoutes {
 
     /** Today's sessions: start time (epoch ms) and status by the time of day (2 upcoming, 4 on, 3 ended). */
     private Object seckillList(Request r) {
-        long now = LocalTime.now().toNanoOfDay() / 1000000;
+        long now = BackendState.nowMillis();
         long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         List<Map<String, Object>> data = new ArrayList<>();
         for (SeckillSession session : state.seckillSessions) {
-            long start = BackendState.dayMillis(session.startTime);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", session.id);
-            item.put("startTime", midnight + start);
-            item.put("status", now < start ? 2 : now < BackendState.dayMillis(session.endTime) ? 4 : 3);
+            item.put("startTime", midnight + BackendState.dayMillis(session.startTime));
+            item.put("status", BackendState.sessionStatus(session, now));
             data.add(item);
         }
         return data;

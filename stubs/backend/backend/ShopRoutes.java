@@ -3,7 +3,6 @@ package backend;
 
 import com.google.gson.JsonElement;
 
-import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -103,19 +102,7 @@ class ShopRoutes {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Product p : state.products) {
             if (p.channelId == id && (type <= 0 || p.type == type)) {
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("id", p.id);
-                item.put("coverImage", p.coverImage);
-                item.put("name", p.name);
-                item.put("type", p.type);
-                item.put("minVipPrice", p.minVipPrice);
-                item.put("minPrice", p.minPrice);
-                item.put("benefit", p.benefit);
-                item.put("vipPrice", p.vipPrice);
-                item.put("voucher", p.voucher);
-                item.put("point", p.point);
-                item.put("isPoint", p.isPoint);
-                found.add(item);
+                found.add(BackendState.productRow(p));
             }
         }
         data.put("page", single("result", r.page(found)));
@@ -138,11 +125,11 @@ class ShopRoutes {
         for (SeckillSession session : state.seckillSessions) {
             for (SeckillItem s : session.products) {
                 if (s.id == id) {
-                    long now = LocalTime.now().toNanoOfDay() / 1000000;
+                    long now = BackendState.nowMillis();
                     long start = BackendState.dayMillis(session.startTime);
                     long end = BackendState.dayMillis(session.endTime);
                     Map<String, Object> data = detail(product(s.pid), r);
-                    data.put("status", now < start ? 2 : now < end ? 4 : 3);
+                    data.put("status", BackendState.sessionStatus(session, now));
                     data.put("seckillPrice", s.seckillPrice);
                     data.put("seckillStore", s.store);
                     data.put("countdownTime", now < start ? start - now : Math.max(0, end - now));

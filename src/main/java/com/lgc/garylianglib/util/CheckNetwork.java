@@ -18,11 +18,4 @@ public class CheckNetwork {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
-
-    /**
-     * The same check as {@link #checkNetwork2(Context)}.
-     */
-    public static boolean checkNetwork(Context context) {
-        return checkNetwork2(context);
-    }
 }

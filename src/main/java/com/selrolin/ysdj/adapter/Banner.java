@@ -17,6 +17,7 @@ public class Banner implements BGABanner.Adapter<ImageView, String> {
     public void fillBannerItem(BGABanner bgaBanner, ImageView itemView, String model, int position) {
         itemView.setScaleType(ImageView.ScaleType.FIT_XY);
         ViewGroup.LayoutParams layoutParams = bgaBanner.getLayoutParams();
+        // Height is 0.56 of the width, e.g. width 1080 gives 1080 * 0.56 = 604.8, cast to 604.
         layoutParams.height = (int) (bgaBanner.getWidth() * 0.56f);
         bgaBanner.setLayoutParams(layoutParams);
         GlideApp.with(itemView.getContext())
@@ -24,7 +25,7 @@ public class Banner implements BGABanner.Adapter<ImageView, String> {
                 .dontAnimate()
                 .placeholder(R.drawable.icon_banner_nor)
                 .error(R.drawable.icon_banner_nor)
-                .override(bgaBanner.getWidth(), (int) (bgaBanner.getWidth() * 0.56f))
+                .override(bgaBanner.getWidth(),(int) (bgaBanner.getWidth() * 0.56f))
                 .into(itemView);
     }
 }

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selrolin.ysdj.R;
 import com.selrolin.ysdj.actions.BaseAction;
 import com.selrolin.ysdj.actions.ClassifyAction;
+import com.selrolin.ysdj.adapter.Banner;
 import com.selrolin.ysdj.adapter.ClassifyMainAdapter;
 import com.selrolin.ysdj.adapter.ClassifyMianContentAdapter;
 import com.selrolin.ysdj.model.MainClassifyDto;
@@ -37,7 +38,6 @@ import com.selrolin.ysdj.util.base.UserBaseFragment;
 import com.hjq.toast.ToastUtils;
 import com.lgc.garylianglib.util.CheckNetwork;
 import com.lgc.garylianglib.util.L;
-import com.lgc.garylianglib.util.config.GlideApp;
 import com.lgc.garylianglib.util.data.ResUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -420,26 +420,6 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
         } else {
             // An empty list hides the banner rather than showing an empty pager.
             bannerMain.setVisibility(View.GONE);
-        }
-    }
-
-
-    public class Banner implements BGABanner.Adapter<ImageView, String> {
-
-        @Override
-        public void fillBannerItem(BGABanner bgaBanner, ImageView itemView, String model, int position) {
-            itemView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ViewGroup.LayoutParams layoutParams = bgaBanner.getLayoutParams();
-            // Height is 0.56 of the width, e.g. width 1080 gives 1080 * 0.56 = 604.8, cast to 604.
-            layoutParams.height = (int) (bgaBanner.getWidth() * 0.56f);
-            bgaBanner.setLayoutParams(layoutParams);
-            GlideApp.with(itemView.getContext())
-                    .load(model)
-                    .dontAnimate()
-                    .placeholder(R.drawable.icon_banner_nor)
-                    .error(R.drawable.icon_banner_nor)
-                    .override(bgaBanner.getWidth(),(int) (bgaBanner.getWidth() * 0.56f))
-                    .into(itemView);
         }
     }
 }

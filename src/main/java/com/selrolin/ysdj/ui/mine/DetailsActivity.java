@@ -19,7 +19,7 @@ public class DetailsActivity extends MineListActivity<DetailsDto.DataBean.Result
 
     @Override
     protected int titleRes() {
-        return R.string.details_title;
+        return R.string.tabs_mine_details;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class IntegralActivity extends MineListActivity<IntegralDto.DataBean.Resu
 
     @Override
     protected int titleRes() {
-        return R.string.integral_title;
+        return R.string.tabs_mine_integral;
     }
 
     @Override

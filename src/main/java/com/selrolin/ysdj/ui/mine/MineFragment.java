@@ -54,7 +54,7 @@ public class MineFragment extends UserBaseFragment implements MineView {
             ChangePasswordActivity.class, PayPasswordCodeActivity.class, FeedbackActivity.class};
     private static final int[] ENTRY_LABELS = {R.string.tabs_mine_details, R.string.tabs_mine_integral,
             R.string.tabs_mine_vouchers, R.string.tabs_mine_record, R.string.tabs_mine_subscribe,
-            R.string.tabs_mine_signature, R.string.setting_tip_81, R.string.setting_tip_17,
+            R.string.setting_tip_18, R.string.setting_tip_81, R.string.setting_tip_17,
             R.string.tabs_mine_password, R.string.tabs_mine_pay_password, R.string.tabs_mine_feedback};
     private static final int[] SIGNATURE_TYPES = {0, 0, 0, 0, 0, 1, 2, 3, 0, 0, 0};
 

@@ -24,7 +24,7 @@ public class RecordActivity extends MineListActivity<RecordDto.DataBean.ResultBe
 
     @Override
     protected int titleRes() {
-        return R.string.record_title;
+        return R.string.tabs_mine_record;
     }
 
     @Override

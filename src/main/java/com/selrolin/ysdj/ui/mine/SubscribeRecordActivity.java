@@ -20,7 +20,7 @@ public class SubscribeRecordActivity extends MineListActivity<SubscribeRecordDto
 
     @Override
     protected int titleRes() {
-        return R.string.subscribe_title;
+        return R.string.tabs_mine_subscribe;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SecondsKillActivity extends UserBaseActivity implements SeckillView
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        initTitle(R.string.seckill_title);
+        initTitle(R.string.tabs_seckill);
     }
 
     @Override

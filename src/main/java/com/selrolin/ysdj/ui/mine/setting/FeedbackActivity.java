@@ -47,7 +47,7 @@ public class FeedbackActivity extends UserBaseActivity implements FeedbackView {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        initTitle(R.string.feedback_title);
+        initTitle(R.string.tabs_mine_feedback);
     }
 
     @Override

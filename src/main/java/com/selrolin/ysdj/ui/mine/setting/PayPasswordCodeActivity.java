@@ -59,7 +59,7 @@ public class PayPasswordCodeActivity extends UserBaseActivity implements PayPass
             public void onClick(View v) {
                 String code = codeEt.getText().toString().trim();
                 if (code.isEmpty()) {
-                    showToast(R.string.pay_code_hint);
+                    showToast(R.string.login_tip_9);
                     return;
                 }
                 loadDialog(getString(R.string.main_process));
@@ -70,7 +70,7 @@ public class PayPasswordCodeActivity extends UserBaseActivity implements PayPass
 
     @Override
     public void onSendCodeSuccess() {
-        showToast(R.string.pay_code_sent);
+        showToast(R.string.login_tip_8);
         getCodeTv.setEnabled(false);
         ((PayPasswordCodeAction) baseAction).startCountDown();
     }
@@ -90,7 +90,7 @@ public class PayPasswordCodeActivity extends UserBaseActivity implements PayPass
     @Override
     public void onCountDownFinish() {
         getCodeTv.setEnabled(true);
-        getCodeTv.setText(R.string.pay_code_get);
+        getCodeTv.setText(R.string.login_get_code);
     }
 
     @Override
