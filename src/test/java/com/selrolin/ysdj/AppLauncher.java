@@ -5,10 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,9 +44,7 @@ public class AppLauncher {
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             settle();
             View root = activity.getWindow().getDecorView();
-            List<String> texts = new ArrayList<>();
-            collectText(root, texts);
-            System.out.println("== " + type.getName() + "\n" + String.join(" | ", texts));
+            System.out.println("== " + type.getName() + "\n" + String.join(" | ", Screens.shownTexts(root)));
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File png = new File(dir, String.format("%02d-%s.png", screen, type.getSimpleName()));
@@ -67,22 +59,8 @@ public class AppLauncher {
     /** Lets the replies of the screen's requests arrive and be shown. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Screens.idle(50);
             Thread.sleep(50);
-        }
-    }
-
-    private static void collectText(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectText(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 }

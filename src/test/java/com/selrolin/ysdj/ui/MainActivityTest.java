@@ -5,16 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +20,7 @@ import com.lgc.garylianglib.actions.Action;
 import com.lgc.garylianglib.util.data.IsFastClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrolin.ysdj.R;
+import com.selrolin.ysdj.Screens;
 import com.selrolin.ysdj.TestBackend;
 import com.selrolin.ysdj.actions.ClassifyAction;
 import com.selrolin.ysdj.model.OrderCountDto;
@@ -62,13 +60,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.selrolin.ysdj.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -123,49 +120,49 @@ public class MainActivityTest {
         idle(100);
         ViewGroup banners = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_main)).getChildAt(0);
         banners.getChildAt(0).performClick();
-        assertEquals(102, next(main, ShopDetailActivity.class).getIntExtra("id", 0));
+        assertEquals(102, nextIntent(main, ShopDetailActivity.class).getIntExtra("id", 0));
         banners.getChildAt(1).performClick();
-        assertEquals(31, next(main, ShopListActivity.class).getIntExtra("classifyId", 0));
-        clickText(home, "热销爆款");
-        Intent list = next(main, ShopListActivity.class);
+        assertEquals(31, nextIntent(main, ShopListActivity.class).getIntExtra("classifyId", 0));
+        tap(home, "热销爆款");
+        Intent list = nextIntent(main, ShopListActivity.class);
         assertEquals(2, list.getIntExtra("type", 0));
         assertEquals("热销爆款", list.getStringExtra("name"));
-        clickText(home, "限时秒杀");
-        assertFalse(next(main, SecondsKillActivity.class).getBooleanExtra("isUnOpen", true));
-        clickText(home, "邀请有礼");
-        next(main, InvitationActivity.class);
-        clickText(home, "线下商家");
-        next(main, OfflineBusinessesActivity.class);
-        clickText(home, "厨房电器");
-        assertEquals(22, next(main, ShopListActivity.class).getIntExtra("classifyId", 0));
+        tap(home, "限时秒杀");
+        assertFalse(nextIntent(main, SecondsKillActivity.class).getBooleanExtra("isUnOpen", true));
+        tap(home, "邀请有礼");
+        nextIntent(main, InvitationActivity.class);
+        tap(home, "线下商家");
+        nextIntent(main, OfflineBusinessesActivity.class);
+        tap(home, "厨房电器");
+        assertEquals(22, nextIntent(main, ShopListActivity.class).getIntExtra("classifyId", 0));
         RecyclerView adverts = home.findViewById(R.id.rv_advertising);
         ViewGroup advertRow = adverts.getChildAt(0).findViewById(R.id.ll_advert);
         advertRow.getChildAt(0).performClick();
-        Intent detail = next(main, ShopDetailActivity.class);
+        Intent detail = nextIntent(main, ShopDetailActivity.class);
         assertEquals(301, detail.getIntExtra("id", 0));
         assertEquals(1, detail.getIntExtra("Position", 0));
         advertRow.getChildAt(1).performClick();
-        assertEquals(21, next(main, ShopListActivity.class).getIntExtra("classifyId", 0));
+        assertEquals(21, nextIntent(main, ShopListActivity.class).getIntExtra("classifyId", 0));
         ((ViewGroup) adverts.getChildAt(1).findViewById(R.id.ll_advert)).getChildAt(0).performClick();
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://m.example.com/brand-week", link.getDataString());
-        clickText(home, "三只松鼠坚果大礼包 1500g");
-        assertEquals(101, next(main, ShopDetailActivity.class).getIntExtra("id", 0));
+        tap(home, "三只松鼠坚果大礼包 1500g");
+        assertEquals(101, nextIntent(main, ShopDetailActivity.class).getIntExtra("id", 0));
         RecyclerView seckill = home.findViewById(R.id.rv_seconds_kill);
         seckill.getChildAt(0).performClick();
-        Intent kill = next(main, ShopDetailActivity.class);
+        Intent kill = nextIntent(main, ShopDetailActivity.class);
         assertTrue(kill.getBooleanExtra("isKill", false));
         assertEquals(1001, kill.getIntExtra("id", 0));
         assertEquals(102, kill.getIntExtra("pid", 0));
         seckill.getChildAt(2).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         home.findViewById(R.id.ll_search).performClick();
-        next(main, SearchActivity.class);
+        nextIntent(main, SearchActivity.class);
         home.findViewById(R.id.ll_seconds_kill).performClick();
-        next(main, SecondsKillActivity.class);
+        nextIntent(main, SecondsKillActivity.class);
         home.findViewById(R.id.message_tv).performClick();
-        next(main, LoginActivity.class);
+        nextIntent(main, LoginActivity.class);
     }
 
     @Test
@@ -229,11 +226,11 @@ public class MainActivityTest {
         settle();
         assertFalse(badge.isShown());
         home.findViewById(R.id.message_tv).performClick();
-        logIn(next(main, LoginActivity.class), "13600136000");
+        logIn(nextIntent(main, LoginActivity.class), "13600136000");
         TestBackend.waitFor(() -> badge.isShown());
         assertEquals("2", badge.getText().toString());
         home.findViewById(R.id.message_tv).performClick();
-        assertTrue(next(main, MessageMainActivity.class).getBooleanExtra("isShow", false));
+        assertTrue(nextIntent(main, MessageMainActivity.class).getBooleanExtra("isShow", false));
         ((MainFragment) page(main, 0)).onOrderCount(new Gson().fromJson("{'data':{'messageNum':120}}", OrderCountDto.class));
         assertEquals("99+", badge.getText().toString());
     }
@@ -248,17 +245,17 @@ public class MainActivityTest {
             return hasText(classify, "坚果零食");
         });
         assertTrue(classify.findViewById(R.id.banner_main).isShown());
-        clickText(classify, "数码电器");
+        tap(classify, "数码电器");
         idle(100);
         assertEquals("数码电器", text(classify, R.id.classify_tv));
         assertFalse(hasText(classify, "坚果零食"));
-        clickText(classify, "个护电器");
-        Intent list = next(main, ShopListActivity.class);
+        tap(classify, "个护电器");
+        Intent list = nextIntent(main, ShopListActivity.class);
         assertEquals(32, list.getIntExtra("classifyId", 0));
         assertEquals("数码电器", list.getStringExtra("name"));
         assertEquals(2, list.getIntExtra("Position", 0));
         classify.findViewById(R.id.search_ll).performClick();
-        next(main, SearchActivity.class);
+        nextIntent(main, SearchActivity.class);
         NetworkInfo network = setNetwork(null);
         classify.findViewById(R.id.search_ll).performClick();
         assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
@@ -279,7 +276,7 @@ public class MainActivityTest {
         assertTrue(friend.findViewById(R.id.ll_no_login).isShown());
         assertFalse(friend.findViewById(R.id.cardView).isShown());
         friend.findViewById(R.id.tv_login).performClick();
-        logIn(next(main, LoginActivity.class), "13600136000");
+        logIn(nextIntent(main, LoginActivity.class), "13600136000");
         TestBackend.waitFor(() -> hasText(friend, "我的邀请码：YS4R6D"));
         assertTrue(friend.findViewById(R.id.tv1).isShown());
         assertNotNull(((ImageView) friend.findViewById(R.id.code_iv)).getDrawable());
@@ -301,7 +298,7 @@ public class MainActivityTest {
         View mine = mineLogInEntry(main);
         ViewGroup entries = mine.findViewById(R.id.ll_entries);
         assertFalse(entries.isShown());
-        logIn(next(main, LoginActivity.class), "13600136000");
+        logIn(nextIntent(main, LoginActivity.class), "13600136000");
         assertTrue(hasText(mine, "13600136000"));
         assertTrue(hasText(mine, "660"));
         assertTrue(hasText(mine, "88.50"));
@@ -310,7 +307,7 @@ public class MainActivityTest {
                 SignatureActivity.class, ChangePasswordActivity.class, PayPasswordCodeActivity.class, FeedbackActivity.class};
         for (int i = 0; i < screens.length; i++) {
             entries.getChildAt(i).performClick();
-            next(main, screens[i]);
+            nextIntent(main, screens[i]);
         }
     }
 
@@ -319,13 +316,13 @@ public class MainActivityTest {
         MainActivity main = start();
         View mine = mineLogInEntry(main);
         controller.pause();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(main, LoginActivity.class)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextIntent(main, LoginActivity.class)).setup().get();
         BindingActivcity binding = LoginActivityTest.bindingAfterWeChat(login, "wx-code-3");
-        LoginActivityTest.type(binding, R.id.et_account, "13587654321");
-        LoginActivityTest.click(binding, R.id.tv_get_code);
-        LoginActivityTest.type(binding, R.id.et_code, TestBackend.get().sentCode("13587654321"));
-        LoginActivityTest.click(binding, R.id.tv_login);
-        LoginActivityTest.toast("绑定成功");
+        type(binding, R.id.et_account, "13587654321");
+        click(binding, R.id.tv_get_code);
+        type(binding, R.id.et_code, TestBackend.get().sentCode("13587654321"));
+        click(binding, R.id.tv_login);
+        toast("绑定成功");
         controller.resume();
         waitText(mine, "90");
         assertTrue(hasText(mine, "13587654321"));
@@ -335,16 +332,16 @@ public class MainActivityTest {
     public void aNicknameEditComesBackOnTheMineTab() throws Exception {
         MainActivity main = start();
         View mine = mineLogInEntry(main);
-        logIn(next(main, LoginActivity.class), "13800138000");
+        logIn(nextIntent(main, LoginActivity.class), "13800138000");
         waitText(mine, "购物达人");
-        clickText(mine, "修改昵称");
-        Intent intent = next(main, SignatureActivity.class);
+        tap(mine, "修改昵称");
+        Intent intent = nextIntent(main, SignatureActivity.class);
         assertEquals("购物达人", intent.getStringExtra("signature"));
         controller.pause();
         SignatureActivity edit = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
-        assertEquals("修改昵称", text(edit.getWindow().getDecorView(), R.id.f_title_tv));
-        LoginActivityTest.type(edit, R.id.et_signature, "逛街高手");
-        LoginActivityTest.click(edit, R.id.f_tv_right);
+        assertEquals("修改昵称", text(edit, R.id.f_title_tv));
+        type(edit, R.id.et_signature, "逛街高手");
+        click(edit, R.id.f_tv_right);
         TestBackend.waitFor(() -> MineFragment.needRefresh);
         controller.resume();
         waitText(mine, "逛街高手");
@@ -396,43 +393,20 @@ public class MainActivityTest {
     }
 
     /** Touches the mine tab and taps its log-in entry; returns the tab's page. */
-    private static View mineLogInEntry(MainActivity main) {
+    private static View mineLogInEntry(MainActivity main) throws Exception {
         touch(main.findViewById(R.id.lin_my));
         idle(100);
         View mine = page(main, 4).getView();
-        clickText(mine, "登录/注册");
+        tap(mine, "登录/注册");
         return mine;
-    }
-
-    private static void waitText(View root, String text) throws InterruptedException {
-        TestBackend.waitFor(() -> {
-            idle(20);
-            return hasText(root, text);
-        });
     }
 
     /** Logs the user in on the log-in screen that the intent opens, then comes back to the tabs. */
     private void logIn(Intent intent, String mobile) throws Exception {
         controller.pause();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        idle(0);
-        login.findViewById(R.id.tv_login).performClick();
-        TestBackend.waitFor(() -> {
-            idle(50);
-            return login.isFinishing();
-        });
+        Screens.logIn(Robolectric.buildActivity(LoginActivity.class, intent).setup().get(), mobile, "123456");
         controller.resume();
         idle(100);
-    }
-
-    /** The started screen, which must be the given one. */
-    private static Intent next(MainActivity main, Class<?> screen) {
-        idle(0);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Sets the active network (null: none); returns the one before. */
@@ -444,16 +418,6 @@ public class MainActivityTest {
         return before;
     }
 
-    /** Pulls the view down by 600 pixels. */
-    private static void pull(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 100; y <= 650; y += 50) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 650, 0));
-    }
-
     /** Lets replies that change nothing in sight arrive. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
@@ -462,51 +426,9 @@ public class MainActivityTest {
         }
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private static Fragment page(MainActivity main, int index) {
         ViewPager pager = main.findViewById(R.id.my_pager);
         return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 
-    private static void touch(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-    }
-
-    private static boolean hasText(View view, String text) {
-        return find(view, text) != null;
-    }
-
-    /** The shown TextView with the text, or null. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the text, or the nearest view around it that takes clicks. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

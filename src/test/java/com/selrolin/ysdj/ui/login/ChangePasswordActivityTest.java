@@ -9,11 +9,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.selrolin.ysdj.ui.login.LoginActivityTest.click;
-import static com.selrolin.ysdj.ui.login.LoginActivityTest.idle;
+import static com.selrolin.ysdj.Screens.*;
 import static com.selrolin.ysdj.ui.login.LoginActivityTest.loginResult;
-import static com.selrolin.ysdj.ui.login.LoginActivityTest.toast;
-import static com.selrolin.ysdj.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +21,7 @@ public class ChangePasswordActivityTest {
     @Test
     public void changesTheLoggedInUsersPasswordWithACode() throws Exception {
         String mobile = "13587654321";
-        LoginActivityTest.logIn(mobile, "123456");
+        logIn(mobile, "123456");
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         click(screen, R.id.tv_get_code);
         toast("请输入手机号码");

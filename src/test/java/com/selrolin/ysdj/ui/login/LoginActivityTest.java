@@ -1,12 +1,7 @@
 package com.selrolin.ysdj.ui.login;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lgc.garylianglib.net.CollectionsUtils;
 import com.lgc.garylianglib.util.data.MD5Utils;
@@ -27,15 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import backend.BackendStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.selrolin.ysdj.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -246,52 +239,5 @@ public class LoginActivityTest {
     static int loginResult(String mobile, String password) throws Exception {
         return RMer.getInstance(false).getApi().login(CollectionsUtils.generateMap("username", mobile,
                 "password", MD5Utils.getMd5Value(password))).execute().body().getResult();
-    }
-
-    /** Logs in through the login screen. */
-    public static void logIn(String mobile, String password) throws Exception {
-        TestBackend.get();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_account, mobile);
-        type(login, R.id.et_password, password);
-        click(login, R.id.tv_login);
-        TestBackend.waitFor(() -> {
-            idle(50);
-            return login.isFinishing();
-        });
-    }
-
-    /** The screen that from opened (waiting for the reply and delay that open it), started as Android would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        TestBackend.waitFor(() -> {
-            idle(50);
-            return shadowOf(from).peekNextStartedActivity() != null;
-        });
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle(0);
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the toast text (shown now or when a reply comes), then forgets it. */
-    public static void toast(String text) throws Exception {
-        TestBackend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
-    public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

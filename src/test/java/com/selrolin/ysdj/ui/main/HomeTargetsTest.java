@@ -14,9 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.selrolin.ysdj.ui.mine.MineListsTest.login;
+import static com.selrolin.ysdj.Screens.*;
+import static com.selrolin.ysdj.ui.mine.MineListsTest.MOBILE;
 import static com.selrolin.ysdj.ui.mine.MineListsTest.rows;
-import static com.selrolin.ysdj.ui.mine.MineListsTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +29,7 @@ public class HomeTargetsTest {
 
     @Test
     public void invitationShowsTheUsersInviteCode() throws Exception {
-        login();
+        logIn(MOBILE, "123456");
         InvitationActivity invitation = start(InvitationActivity.class, new Intent());
         TextView code = invitation.findViewById(R.id.code_tv);
         TestBackend.waitFor(() -> code.isShown() && code.getText().toString().equals("我的邀请码：YS8K3Q"));
@@ -46,7 +46,7 @@ public class HomeTargetsTest {
 
     @Test
     public void messagesShowTheUsersMessagesAndUnreadOnes() throws Exception {
-        login();
+        logIn(MOBILE, "123456");
         MessageMainActivity messages = start(MessageMainActivity.class, new Intent().putExtra("isShow", true));
         assertEquals("您有未读消息", ((TextView) messages.findViewById(R.id.tv_message_tip)).getText().toString());
         RecyclerView list = messages.findViewById(R.id.recyclerView);

@@ -1,7 +1,6 @@
 package com.selrolin.ysdj.ui.main;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -16,12 +15,10 @@ import com.selrolin.ysdj.ui.main.shop.ShopDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
+import static com.selrolin.ysdj.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,13 +33,10 @@ public class SearchActivityTest {
 
     @Test
     public void searchFromHomeFiltersSortsOpensAndShowsEmpty() throws Exception {
-        TestBackend.get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(600);
+        MainActivity main = start(MainActivity.class, new Intent());
         ViewPager pager = main.findViewById(R.id.my_pager);
         ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.ll_search).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity search = next(main, SearchActivity.class);
         RecyclerView chips = search.findViewById(R.id.rv_classify);
         RecyclerView results = search.findViewById(R.id.rv_search);
         TestBackend.waitFor(() -> chips.getChildCount() > 0);
@@ -82,9 +76,5 @@ public class SearchActivityTest {
     private static String name(RecyclerView list, int row) {
         idle(0);
         return ((TextView) list.getChildAt(row).findViewById(R.id.tv_item_shop_name)).getText().toString();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -2,31 +2,23 @@ package com.selrolin.ysdj.ui.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lgc.garylianglib.model.BaseDto;
-import com.lgc.garylianglib.net.CollectionsUtils;
-import com.lgc.garylianglib.util.data.MD5Utils;
 import com.selrolin.ysdj.R;
 import com.selrolin.ysdj.TestBackend;
-import com.selrolin.ysdj.net.RMer;
-import com.selrolin.ysdj.util.data.MySp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.selrolin.ysdj.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,21 +30,6 @@ import static org.junit.Assert.assertTrue;
 public class MineListsTest {
 
     public static final String MOBILE = "13800138000";
-
-    /**
-     * Logs the demo user in with the stub, as the login screen leaves it: token and mobile saved.
-     */
-    public static void login() throws Exception {
-        TestBackend.get();
-        BaseDto reply = RMer.getInstance(false).getApi().login(CollectionsUtils.generateMap(
-                "username", MOBILE, "password", MD5Utils.getMd5Value("123456"))).execute().body();
-        MySp.setToken(RuntimeEnvironment.getApplication(), reply.getData().getAsJsonObject().get("token").getAsString());
-        MySp.setMobile(RuntimeEnvironment.getApplication(), MOBILE);
-    }
-
-    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
 
     /**
      * The texts of the shown rows, one string a row.
@@ -78,7 +55,7 @@ public class MineListsTest {
 
     @Test
     public void accountDetailsComePageByPage() throws Exception {
-        login();
+        logIn(MOBILE, "123456");
         DetailsActivity details = start(DetailsActivity.class, new Intent());
         assertEquals("账户明细", ((TextView) details.findViewById(R.id.f_title_tv)).getText().toString());
         TestBackend.waitFor(() -> count(details) == 10);
@@ -87,10 +64,7 @@ public class MineListsTest {
         list.scrollToPosition(9);
         TestBackend.waitFor(() -> !list.canScrollVertically(1));
         View refresh = details.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        drag(refresh, 500, 300);
         TestBackend.waitFor(() -> count(details) == 12);
         list.scrollToPosition(11);
         TestBackend.waitFor(() -> rows(details).contains("+300.00 充值 2023-06-01 10:00"));
@@ -98,25 +72,17 @@ public class MineListsTest {
         // A pull down starts again at page 1, and the drag up then loads page 2 again.
         list.scrollToPosition(0);
         TestBackend.waitFor(() -> !list.canScrollVertically(-1));
-        t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 150; y <= 700; y += 50) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 750, MotionEvent.ACTION_UP, 100, 700, 0));
+        pull(refresh);
         TestBackend.waitFor(() -> count(details) == 10);
         list.scrollToPosition(9);
         TestBackend.waitFor(() -> !list.canScrollVertically(1));
-        t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        drag(refresh, 500, 300);
         TestBackend.waitFor(() -> count(details) == 12);
     }
 
     @Test
     public void pointsVouchersAndAppointmentsShowTheUsersEntries() throws Exception {
-        login();
+        logIn(MOBILE, "123456");
         IntegralActivity points = start(IntegralActivity.class, new Intent());
         TestBackend.waitFor(() -> count(points) == 3);
         assertTrue(rows(points), rows(points).contains("-500 积分兑换 三只松鼠坚果大礼包 1500g 2023-07-02 20:33"));
@@ -132,16 +98,15 @@ public class MineListsTest {
 
     @Test
     public void withdrawalTappedShowsItsDetail() throws Exception {
-        login();
+        logIn(MOBILE, "123456");
         RecordActivity records = start(RecordActivity.class, new Intent());
         TestBackend.waitFor(() -> count(records) == 2);
         assertTrue(rows(records), rows(records).startsWith("￥100.00 审核中 2023-07-12 10:02 \n￥50.00 已到账"));
         ((RecyclerView) records.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
-        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("提现金额：￥50.00\n手续费：￥0.50\n到账银行：中国建设银行 6217 **** **** 5678\n状态：已到账\n申请时间：2023-06-16 11:30",
                 message.getText().toString());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     @Test

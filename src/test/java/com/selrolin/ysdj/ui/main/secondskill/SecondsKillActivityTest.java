@@ -1,7 +1,6 @@
 package com.selrolin.ysdj.ui.main.secondskill;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -16,13 +15,12 @@ import com.selrolin.ysdj.ui.main.shop.ShopDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.time.LocalTime;
 
+import static com.selrolin.ysdj.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,16 +36,13 @@ public class SecondsKillActivityTest {
 
     @Test
     public void sessionsFromHomeShowStateAndStockAndOpenInStockProducts() throws Exception {
-        TestBackend.get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        MainActivity main = start(MainActivity.class, new Intent());
         ViewPager pager = main.findViewById(R.id.my_pager);
         View home = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         TestBackend.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_seconds_kill)).getChildCount() == 3);
         home.findViewById(R.id.ll_seconds_kill).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertFalse(intent.getBooleanExtra("isUnOpen", true));
-        SecondsKillActivity kill = Robolectric.buildActivity(SecondsKillActivity.class, intent).setup().get();
+        SecondsKillActivity kill = next(main, SecondsKillActivity.class);
+        assertFalse(kill.getIntent().getBooleanExtra("isUnOpen", true));
         RecyclerView tabs = kill.findViewById(R.id.rv_session);
         RecyclerView list = kill.findViewById(R.id.rv_seckill);
         TestBackend.waitFor(() -> tabs.getChildCount() == 3 && list.getChildCount() == 3);
@@ -90,7 +85,7 @@ public class SecondsKillActivityTest {
     }
 
     private static String text(RecyclerView list, int row, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(0));
+        idle(0);
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 }

@@ -1,23 +1,17 @@
 package com.selrolin.ysdj.ui.main.shop;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lgc.garylianglib.net.CollectionsUtils;
 import com.selrolin.ysdj.R;
 import com.selrolin.ysdj.TestBackend;
-import com.selrolin.ysdj.net.RMer;
 import com.selrolin.ysdj.ui.MainActivity;
 import com.selrolin.ysdj.ui.login.LoginActivity;
 import com.selrolin.ysdj.ui.mine.order.OrderConfirmActivity;
@@ -26,22 +20,17 @@ import com.selrolin.ysdj.util.data.MySp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.selrolin.ysdj.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopDetailActivityTest {
+
+    private static final String USER = "13700137000";
 
     @Test
     public void detailShowsProductReviewsAndPictures() throws Exception {
@@ -76,8 +67,7 @@ public class ShopDetailActivityTest {
         assertEquals("1/2", text(pic, R.id.f_title_tv));
 
         tap(detail, "查看全部");
-        next(detail, LoginActivity.class);
-        logIn();
+        logIn(next(detail, LoginActivity.class), USER, "123456");
         tap(detail, "查看全部");
         EvaluateActivity evaluate = next(detail, EvaluateActivity.class);
         RecyclerView list = evaluate.findViewById(R.id.rv_evaluate);
@@ -119,8 +109,7 @@ public class ShopDetailActivityTest {
         assertEquals(View.GONE, main.findViewById(R.id.tv_car_num).getVisibility());
         ShopDetailActivity detail = detail(301);
         tap(detail, "购物车");
-        next(detail, LoginActivity.class);
-        logIn();
+        logIn(next(detail, LoginActivity.class), USER, "123456");
         detail = detail(301);
         tap(detail, "立即购买");
         Dialog sku = ShadowDialog.getLatestDialog();
@@ -154,7 +143,7 @@ public class ShopDetailActivityTest {
 
     @Test
     public void buyNowOpensOrderConfirmation() throws Exception {
-        logIn();
+        logIn(USER, "123456");
         ShopDetailActivity soldOut = detail(203);
         tap(soldOut, "立即购买");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -178,8 +167,7 @@ public class ShopDetailActivityTest {
         logOut();
         ShopDetailActivity detail = detail(202);
         tap(detail, "收藏");
-        next(detail, LoginActivity.class);
-        logIn();
+        logIn(next(detail, LoginActivity.class), USER, "123456");
         detail = detail(202);
         View star = detail.findViewById(R.id.select_tv);
         boolean was = star.isSelected();
@@ -194,7 +182,7 @@ public class ShopDetailActivityTest {
 
     @Test
     public void shareButtonsShareTheProductLink() throws Exception {
-        logIn();
+        logIn(USER, "123456");
         ShopDetailActivity detail = detail(101);
         String[] buttons = {"微信好友", "朋友圈", "微博", "QQ"};
         String[] toasts = {"您还没有安装微信，请先安装微信", "您还没有安装微信，请先安装微信", "您还没有安装微博，请先安装微博",
@@ -221,8 +209,7 @@ public class ShopDetailActivityTest {
         logOut();
         ShopDetailActivity detail = detail(101);
         tap(detail, "客服");
-        next(detail, LoginActivity.class);
-        logIn();
+        logIn(next(detail, LoginActivity.class), USER, "123456");
         detail = detail(101);
         tap(detail, "客服");
         ContactUsActivity contact = next(detail, ContactUsActivity.class);
@@ -239,117 +226,7 @@ public class ShopDetailActivityTest {
         return detail;
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        TestBackend.get();
-        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-        idle(600);
-        return activity;
-    }
-
-    /** The screen that from opened, started as Android would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        TestBackend.waitFor(() -> {
-            idle(50);
-            return shadowOf(from).peekNextStartedActivity() != null;
-        });
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
-    static void logIn() throws Exception {
-        TestBackend.get();
-        String token = RMer.getInstance(false).getApi().login(CollectionsUtils.generateMap("username", "13700137000",
-                "password", "e10adc3949ba59abbe56e057f20f883e")).execute().body().getData().getAsJsonObject().get("token").getAsString();
-        MySp.setToken(RuntimeEnvironment.getApplication(), token);
-        MySp.setMobile(RuntimeEnvironment.getApplication(), "13700137000");
-    }
-
     static void logOut() {
         MySp.setToken(RuntimeEnvironment.getApplication(), null);
-    }
-
-    /** Waits a user's second, then taps the shown text (or what holds it) once it is there. */
-    static void tap(Activity activity, String text) throws Exception {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    static void tap(View root, String text) throws Exception {
-        idle(1000);
-        TestBackend.waitFor(() -> {
-            idle(50);
-            return find(root, text) != null;
-        });
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle(100);
-    }
-
-    static void waitText(Activity activity, String text) throws Exception {
-        TestBackend.waitFor(() -> {
-            idle(50);
-            return find(activity.getWindow().getDecorView(), text) != null;
-        });
-    }
-
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The shown texts, in layout order, joined by spaces. */
-    static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    static String texts(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return String.join(" ", texts);
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void toast(String text) throws Exception {
-        TestBackend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
-    static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
-        idle(100);
-    }
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

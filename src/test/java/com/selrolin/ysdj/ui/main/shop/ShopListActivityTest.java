@@ -1,15 +1,11 @@
 package com.selrolin.ysdj.ui.main.shop;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.selrolin.ysdj.R;
 import com.selrolin.ysdj.TestBackend;
-import com.selrolin.ysdj.ui.login.LoginActivityTest;
 import com.selrolin.ysdj.util.data.MySp;
 import com.selrolin.ysdj.ui.MainActivity;
 
@@ -18,11 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.selrolin.ysdj.ui.main.shop.ShopDetailActivityTest.next;
-import static com.selrolin.ysdj.ui.main.shop.ShopDetailActivityTest.start;
-import static com.selrolin.ysdj.ui.main.shop.ShopDetailActivityTest.tap;
-import static com.selrolin.ysdj.ui.main.shop.ShopDetailActivityTest.texts;
-import static com.selrolin.ysdj.ui.main.shop.ShopDetailActivityTest.waitText;
+import static com.selrolin.ysdj.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,7 +59,7 @@ public class ShopListActivityTest {
         String[] rows = {"小米手环8 NFC版 ￥ 259.00 会员价￥ 249.00 ￥299.00 分享赚￥ 10.00",
                 "小米手环8 NFC版 ￥ 259.00 会员价￥ 249.00 ￥299.00 立即购买"};
         for (int i = 0; i < users.length; i++) {
-            LoginActivityTest.logIn(users[i], "123456");
+            logIn(users[i], "123456");
             MainActivity main = start(MainActivity.class, new Intent());
             int type = 2 - i;
             TestBackend.waitFor(() -> MySp.getUserType(main) == type);
@@ -78,11 +70,5 @@ public class ShopListActivityTest {
             waitText(list, "小米手环8 NFC版");
             assertTrue(texts(list), texts(list).endsWith(rows[i]));
         }
-    }
-
-    private static void touch(View tab) {
-        long t = SystemClock.uptimeMillis();
-        tab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        tab.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 }

@@ -3,7 +3,6 @@ package com.selrolin.ysdj.ui.mine.setting;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -21,11 +20,9 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 
+import static com.selrolin.ysdj.Screens.*;
 import static com.selrolin.ysdj.ui.mine.MineListsTest.MOBILE;
-import static com.selrolin.ysdj.ui.mine.MineListsTest.login;
-import static com.selrolin.ysdj.ui.mine.MineListsTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +37,7 @@ public class MineSettingTest {
 
     @Test
     public void feedbackUploadsThePictureThenSubmitsAndCloses() throws Exception {
-        login();
+        logIn(MOBILE, "123456");
         FeedbackActivity feedback = start(FeedbackActivity.class, new Intent());
         feedback.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
@@ -69,13 +66,13 @@ public class MineSettingTest {
 
     @Test
     public void payPasswordCodeCountsDownRefusesAWrongCodeAndAcceptsTheSentOne() throws Exception {
-        login();
+        logIn(MOBILE, "123456");
         PayPasswordCodeActivity screen = start(PayPasswordCodeActivity.class, new Intent());
         assertEquals("验证码将发送至：" + MOBILE, ((android.widget.TextView) screen.findViewById(R.id.tv_mobile)).getText().toString());
         Button getCode = screen.findViewById(R.id.tv_get_code);
         getCode.performClick();
         TestBackend.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         assertFalse(getCode.isEnabled());
         assertTrue(getCode.getText().toString(), getCode.getText().toString().matches("5\\d秒后重新获取"));
 
@@ -86,7 +83,7 @@ public class MineSettingTest {
         TestBackend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        idle(60000);
         assertTrue(getCode.isEnabled());
         assertEquals("获取验证码", getCode.getText().toString());
 

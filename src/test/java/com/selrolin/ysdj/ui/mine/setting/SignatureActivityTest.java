@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.selrolin.ysdj.R;
 import com.selrolin.ysdj.TestBackend;
 import com.selrolin.ysdj.net.RMer;
-import com.selrolin.ysdj.ui.login.LoginActivityTest;
 import com.selrolin.ysdj.ui.mine.MineFragment;
 
 import org.junit.Test;
@@ -17,10 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.selrolin.ysdj.ui.login.LoginActivityTest.click;
-import static com.selrolin.ysdj.ui.login.LoginActivityTest.idle;
-import static com.selrolin.ysdj.ui.login.LoginActivityTest.toast;
-import static com.selrolin.ysdj.ui.login.LoginActivityTest.type;
+import static com.selrolin.ysdj.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +27,7 @@ public class SignatureActivityTest {
 
     @Test
     public void savesTheTextThatUserInfoThenReturns() throws Exception {
-        LoginActivityTest.logIn("13512345678", "123456");
+        logIn("13512345678", "123456");
         // As the personal-centre tab opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignatureActivity.class).putExtra("type", 1);
         SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
@@ -51,7 +47,7 @@ public class SignatureActivityTest {
 
     @Test
     public void bindsAnInviteCodeThatTheServerKnows() throws Exception {
-        LoginActivityTest.logIn("13512345678", "123456");
+        logIn("13512345678", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignatureActivity.class).putExtra("type", 3);
         SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
         assertEquals("绑定邀请码", ((TextView) screen.findViewById(R.id.f_title_tv)).getText().toString());
