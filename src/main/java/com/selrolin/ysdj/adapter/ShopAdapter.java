@@ -34,7 +34,7 @@ public class ShopAdapter extends BaseQuickAdapter<MainDto.DataBean.FirstProducts
         helper.d(R.id.ll_make, item.getType() == 3 && MySp.isLogin(context) && MySp.getUserType(context) != 1);
         helper.d(R.id.tv_buy_now, item.getType() != 3);
         if (item.getType() == 3) {
-            helper.d(R.id.ll_third, true);
+            helper.d(R.id.ll_third, true).d(R.id.ll_price, false);
             // Complements ll_make: true when logged out or when the user type is 1.
             helper.d(R.id.tv_buy_now, !MySp.isLogin(context) || MySp.getUserType(context) == 1);
 
@@ -48,7 +48,7 @@ public class ShopAdapter extends BaseQuickAdapter<MainDto.DataBean.FirstProducts
             textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         } else {
-            helper.d(R.id.ll_price, true);
+            helper.d(R.id.ll_price, true).d(R.id.ll_third, false);
             helper.setText(R.id.tv_item_shop_price, PriceUtils.formatPrice(item.getMinVipPrice()));
             TextView textView = helper.getView(R.id.tv_original_price);
             // Unlike the third-party original price, this one has no ￥ prefix.

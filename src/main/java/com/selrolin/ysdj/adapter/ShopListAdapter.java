@@ -125,9 +125,11 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
         // The label is the shop_tan_17 string followed directly by the raw point value.
         helper.setText(R.id.tv_getbuy_now, mContext.getString(R.string.shop_tan_17) + item.getPoint());
 
-        // The voucher amount is written only when isPoint is 3.
+        // The voucher amount is written only when isPoint is 3; otherwise it is left blank.
         if (item.getIsPoint() == 3) {
             helper.setText(R.id.tv_dj_daiquansecurities, PriceUtils.formatPrice(item.getMinVipPrice()));
+        } else {
+            helper.setText(R.id.tv_dj_daiquansecurities, "");
         }
         TextView tv_dj_daiquanprice = helper.getView(R.id.tv_dj_daiquanprice);
         tv_dj_daiquanprice.setText("￥" + PriceUtils.formatPrice(item.getMinPrice()));

@@ -64,6 +64,7 @@ public class MainActivity extends UserBaseActivity {
     Bundle savedState;
 
     private int pageCount = 6;
+    private final Handler handler = new Handler();
 
     /**
      * Valid values are 0 to 4, matching the order initViewPager adds fragments and the cases in
@@ -213,7 +214,7 @@ public class MainActivity extends UserBaseActivity {
         // The adapter is attached 500 ms later. Until then the pager has no pages, while touches
         // and onResume still update currentTab. The delayed run then opens whatever currentTab
         // holds at that moment.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 myPager.setAdapter(pagerAdapter);
@@ -345,6 +346,7 @@ public class MainActivity extends UserBaseActivity {
     public void onDestroy() {
         // Reset before teardown so the next MainActivity opens on the home tab.
         currentTab = 0; // 重置为第一个tab
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         context = null;
         activity = null;

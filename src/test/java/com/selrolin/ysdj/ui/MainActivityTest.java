@@ -10,12 +10,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lgc.garylianglib.actions.Action;
 import com.lgc.garylianglib.util.data.IsFastClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,6 +26,8 @@ import com.selrolin.ysdj.R;
 import com.selrolin.ysdj.Screens;
 import com.selrolin.ysdj.TestBackend;
 import com.selrolin.ysdj.actions.ClassifyAction;
+import com.selrolin.ysdj.adapter.ShopAdapter;
+import com.selrolin.ysdj.model.MainDto;
 import com.selrolin.ysdj.model.OrderCountDto;
 import com.selrolin.ysdj.ui.classify.ClassifyFragment;
 import com.selrolin.ysdj.ui.login.BindingActivcity;
@@ -46,6 +51,7 @@ import com.selrolin.ysdj.ui.mine.message.MessageMainActivity;
 import com.selrolin.ysdj.ui.mine.setting.FeedbackActivity;
 import com.selrolin.ysdj.ui.mine.setting.PayPasswordCodeActivity;
 import com.selrolin.ysdj.ui.mine.setting.SignatureActivity;
+import com.selrolin.ysdj.util.data.MySp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +65,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -378,6 +386,35 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(t + 1000, t + 1000, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aRefusedRequestIsToastedWithoutReloadingAgainAndAgain() throws Exception {
+        MySp.setToken(RuntimeEnvironment.getApplication(), "expired");
+        MainActivity main = start();
+        View home = page(main, 0).getView();
+        TestBackend.waitFor(() -> hasText(home, "品牌特惠"));
+        settle();
+        settle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.shownToastCount() <= 2);
+    }
+
+    @Test
+    public void aHomeProductRowShowsOnlyTheBoundProductsPrices() {
+        ShopAdapter adapter = new ShopAdapter(RuntimeEnvironment.getApplication());
+        adapter.j(new Gson().fromJson("[{'type':3,'minPrice':299,'minVipPrice':259},{'type':1,'minPrice':168,'minVipPrice':139}]",
+                new TypeToken<List<MainDto.DataBean.FirstProductsBean>>() {
+                }.getType()));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        BaseViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.getView(R.id.ll_price).getVisibility());
+        assertEquals(View.GONE, row.getView(R.id.ll_third).getVisibility());
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.getView(R.id.ll_price).getVisibility());
     }
 
     /** Opens the launcher screen and follows it to the tabs, as Android would. */

@@ -309,11 +309,13 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
         visLoadDataView(refreshLayout, llNonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
         try {
             // Cleared before parsing, so a response that throws below still counts as handled. An
-            // empty list throws at get(0) and is caught, leaving the previous lists on screen.
+            // empty list goes on to showClassifyData, which shows the empty view.
             pendingReload = false;
             List<MainClassifyDto.DataBean> dataBean = dto.getData();
-            type = dataBean.get(0).getType();
-            name = dataBean.get(0).getName();
+            if (!dataBean.isEmpty()) {
+                type = dataBean.get(0).getType();
+                name = dataBean.get(0).getName();
+            }
             showClassifyData(dataBean, 0);
         } catch (Exception e) {
             e.printStackTrace();

@@ -301,7 +301,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
             @Override
             public void b(@NonNull RefreshLayout refreshLayout) {
                 if (CheckNetwork.checkNetwork2(getActivity())) {
-                    banner_main.setAutoPlayAble(false);
+                    banner_main.aF();
                     loadMainData();
                 } else {
                     refreshLayout.qU();
@@ -540,7 +540,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
                     long second = (leftTime - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000 - minute * 60 * 1000) / 1000;
 
 
-                    String hors = "" + hour;
+                    String hors = "" + (day * 24 + hour);
                     if (hors.length() == 1) {
                         hors = 0 + hors;
                     }
@@ -626,7 +626,6 @@ public class MainFragment extends UserBaseFragment implements MainView {
             if (fragmentVisible) {
                 L.e("lghl", "main  " + message);
                 showToast(message);
-                loadMainData();
                 return;
             }
         }

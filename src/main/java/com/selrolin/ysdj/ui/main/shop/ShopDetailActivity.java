@@ -762,6 +762,9 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         releaseResources();
     }
 
@@ -944,9 +947,8 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
 
     private void startCountDown(final ShopDetailsDto bean, ShopDetailsDto.DataBean data, final int ids, final boolean isKillss) {
         // The countdown ticks once per second from the server-supplied countdown time. onTick
-        // splits it into days, hours, minutes and seconds, and only hours, minutes and seconds are
-        // shown. For example, 90,061,000 ms gives 1 day, 1 h, 1 m and 1 s, which displays as
-        // 01:01:01 with the day dropped.
+        // splits it into days, hours, minutes and seconds, and shows the days as 24 hours each.
+        // For example, 90,061,000 ms gives 1 day, 1 h, 1 m and 1 s, which displays as 25:01:01.
         countDownTimer = new CountDownTimer(data.getCountdownTime(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -961,10 +963,9 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
                 // 求秒数
                 long s = (millisUntilFinished - day * (1000 * 60 * 60 * 24) - h
                         * (1000 * 60 * 60) - m * (1000 * 60)) / 1000;
-                String hors = h + "";
+                String hors = (day * 24 + h) + "";
                 // 0 + hors is string concatenation, so a single digit is left-padded: "7" becomes
-                // "07". Hours stay below 24 after the day part is subtracted, so no value needs
-                // more than two digits.
+                // "07".
                 if (hors.length() == 1) hors = 0 + hors;
                 String min = m + "";
                 if (min.length() == 1) min = 0 + min;

@@ -58,6 +58,7 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
     private ArrayList<Fragment> fragments;
     private MyFragmentPagerAdapter pagerAdapter;
     private int pageCount = 5;
+    private final Handler handler = new Handler();
     int classifyId = -1;
 
     @Override
@@ -241,7 +242,7 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
         // The Handler is built on the UI thread, so the body runs there 500 ms later. Until then
         // the pager has no adapter. selectedPosition is read when the body runs, so a tab tap in
         // the meantime decides the opening page.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 myPager.setAdapter(pagerAdapter);
@@ -268,6 +269,15 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
     protected void onPause() {
         super.onPause();
         ((ShopListAction) baseAction).unsubscribeEvents();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 

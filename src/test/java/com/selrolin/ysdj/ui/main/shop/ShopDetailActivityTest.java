@@ -50,7 +50,7 @@ public class ShopDetailActivityTest {
         tap(main, "九阳破壁料理机 Y912");
         ShopDetailActivity detail = next(main, ShopDetailActivity.class);
         waitText(detail, "商品评价（12）");
-        assertTrue(texts(detail).contains("￥499.00 ￥599.00 九阳破壁料理机 Y912 运费：￥10.00"));
+        TestBackend.waitFor(() -> texts(detail).contains("￥499.00 ￥599.00 九阳破壁料理机 Y912 运费：￥10.00"));
         assertTrue(texts(detail).contains("孙** 2023-06-12 10:44 整体满意，会回购。 1200W 大功率"));
 
         ViewPager banner = (ViewPager) ((ViewGroup) detail.findViewById(R.id.banner_detail)).getChildAt(0);
@@ -95,10 +95,14 @@ public class ShopDetailActivityTest {
         ShopDetailActivity seckill = start(ShopDetailActivity.class, new Intent()
                 .putExtra("isKill", true).putExtra("id", 1001).putExtra("pid", 102));
         waitText(seckill, "商品评价（12）");
-        assertTrue(texts(seckill).contains("￥399.00 ￥599.00 距结束"));
+        TestBackend.waitFor(() -> texts(seckill).contains("￥399.00 ￥599.00 距结束"));
         String seconds = text(seckill, R.id.tv_time_s);
         idle(2000);
         assertFalse(seconds.equals(text(seckill, R.id.tv_time_s)));
+        seconds = text(seckill, R.id.tv_time_s);
+        seckill.recreate();
+        idle(2000);
+        assertEquals(seconds, text(seckill, R.id.tv_time_s));
     }
 
     @Test
