@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import com.selrolin.ysdj.R;
 import com.selrolin.ysdj.model.LoginDto;
 import com.selrolin.ysdj.net.RMer;
+import com.selrolin.ysdj.ui.friend.FriendFragment;
 import com.selrolin.ysdj.ui.impl.BindingView;
 import com.selrolin.ysdj.util.data.MySp;
 import com.google.gson.Gson;
@@ -67,6 +68,7 @@ public class BindingAction extends BaseAction<BindingView> {
                 LoginDto loginDto = new Gson().fromJson(action.getUserData().toString(), LoginDto.class);
                 MySp.setToken(context, loginDto.getData().getToken());
                 MySp.setBindWechat(context, true);
+                FriendFragment.isRefresh = true;
                 mView.onLoginSuccess();
             }
             break;

@@ -6,6 +6,7 @@ import com.selrolin.ysdj.model.InvideCodeDto;
 import com.selrolin.ysdj.model.LoginDto;
 import com.selrolin.ysdj.model.RegistPost;
 import com.selrolin.ysdj.net.RMer;
+import com.selrolin.ysdj.ui.friend.FriendFragment;
 import com.selrolin.ysdj.ui.impl.InviteCodeView;
 import com.selrolin.ysdj.util.config.Constanst;
 import com.selrolin.ysdj.util.data.MySp;
@@ -76,11 +77,14 @@ public class InviteCodeAction extends BaseAction<InviteCodeView> {
                 // reading any flag from the reply.
                 MySp.setToken(context, loginDto.getData().getToken());
                 MySp.setBindWechat(context, true);
+                FriendFragment.isRefresh = true;
                 mView.onRegisterSuccess();
             }
             break;
 
-            // Registration failures arrive under this key because it was passed to sendRequest.
+            // Registration failures arrive under this key because it was passed to sendRequest;
+            // the invite-code fetch's failures under KEY_ERROR.
+            case "KEY_ERROR":
             case "KEY_AUTHORIZATION_LOGIN_ERROR":
                 mView.onError(msg, action.getErrorType());
                 break;

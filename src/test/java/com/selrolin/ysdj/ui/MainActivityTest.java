@@ -1,9 +1,7 @@
 package com.selrolin.ysdj.ui;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -30,6 +28,7 @@ import com.selrolin.ysdj.adapter.ShopAdapter;
 import com.selrolin.ysdj.model.MainDto;
 import com.selrolin.ysdj.model.OrderCountDto;
 import com.selrolin.ysdj.ui.classify.ClassifyFragment;
+import com.selrolin.ysdj.ui.friend.FriendFragment;
 import com.selrolin.ysdj.ui.login.BindingActivcity;
 import com.selrolin.ysdj.ui.login.ChangePasswordActivity;
 import com.selrolin.ysdj.ui.login.LoginActivity;
@@ -53,6 +52,9 @@ import com.selrolin.ysdj.ui.mine.setting.PayPasswordCodeActivity;
 import com.selrolin.ysdj.ui.mine.setting.SignatureActivity;
 import com.selrolin.ysdj.util.data.MySp;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -298,6 +300,11 @@ public class MainActivityTest {
             idle(10);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
+        touch(main.findViewById(R.id.lin_home));
+        idle(100);
+        touch(main.findViewById(R.id.lin_friend));
+        idle(100);
+        assertTrue(EventBus.getDefault().hasSubscriberForEvent(BaseResp.class));
     }
 
     @Test
@@ -320,9 +327,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bindingAPhoneShowsThatUserOnTheMineTab() throws Exception {
+    public void bindingAPhoneShowsThatUserOnTheFriendAndMineTabs() throws Exception {
+        FriendFragment.isRefresh = false; // as a new start leaves it
         MainActivity main = start();
-        View mine = mineLogInEntry(main);
+        touch(main.findViewById(R.id.lin_friend));
+        idle(100);
+        View friend = page(main, 2).getView();
+        friend.findViewById(R.id.tv_login).performClick();
         controller.pause();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextIntent(main, LoginActivity.class)).setup().get();
         BindingActivcity binding = LoginActivityTest.bindingAfterWeChat(login, "wx-code-3");
@@ -332,6 +343,9 @@ public class MainActivityTest {
         click(binding, R.id.tv_login);
         toast("绑定成功");
         controller.resume();
+        waitText(friend, "我的邀请码：YS7J5C");
+        touch(main.findViewById(R.id.lin_my));
+        View mine = page(main, 4).getView();
         waitText(mine, "90");
         assertTrue(hasText(mine, "13587654321"));
     }
@@ -444,15 +458,6 @@ public class MainActivityTest {
         Screens.logIn(Robolectric.buildActivity(LoginActivity.class, intent).setup().get(), mobile, "123456");
         controller.resume();
         idle(100);
-    }
-
-    /** Sets the active network (null: none); returns the one before. */
-    private static NetworkInfo setNetwork(NetworkInfo network) {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo before = manager.getActiveNetworkInfo();
-        shadowOf(manager).setActiveNetworkInfo(network);
-        return before;
     }
 
     /** Lets replies that change nothing in sight arrive. */

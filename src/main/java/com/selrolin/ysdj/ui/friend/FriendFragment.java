@@ -306,9 +306,8 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
     }
 
     /**
-     * On show, it resubscribes events, retries loading if the tab was last seen logged out, and
-     * switches the status bar colour. On hide, it unregisters shareUtil, which pairs with the
-     * register in getData.
+     * On show, it resubscribes events, retries loading if the tab was last seen logged out,
+     * registers shareUtil and switches the status bar colour. On hide, it unregisters shareUtil.
      */
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
@@ -320,6 +319,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
             if (NotLoggedIn) {
                 getData();
             }
+            shareUtil.register();
             if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).setStatusBar(true, R.color.white);
         } else {
             if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).setStatusBar(true, R.color.mine);

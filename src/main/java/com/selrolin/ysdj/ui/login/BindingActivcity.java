@@ -292,8 +292,8 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
      * Expects mobile to have been set by validateInput(0).
      */
     public void requestCode() {
-        loadDialog(ResUtil.getString(R.string.main_process));
         if (CheckNetwork.checkNetwork2(this)) {
+            loadDialog(ResUtil.getString(R.string.main_process));
             ((BindingAction) baseAction).sendBindingCode(mobile);//获取验证码
         }
 

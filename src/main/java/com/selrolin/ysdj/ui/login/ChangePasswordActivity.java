@@ -129,7 +129,8 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
         });
     }
 
-    @OnClick({R.id.tv_get_code, R.id.tv_login, R.id.iv_newpassword_show, R.id.iv_aginpassword_show})
+    @OnClick({R.id.tv_get_code, R.id.tv_login, R.id.iv_newpassword_show, R.id.iv_aginpassword_show,
+            R.id.iv_newpassword_clear, R.id.iv_aginpassword_clear})
     void onclick(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:
@@ -162,7 +163,7 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
                 if (confirmPasswordVisible) {
                     etAginpassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
-                    etAginpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etAginpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
                 confirmPasswordVisible = !confirmPasswordVisible;
                 ivAginpasswordShow.setSelected(confirmPasswordVisible);

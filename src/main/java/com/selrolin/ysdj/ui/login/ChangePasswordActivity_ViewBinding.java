@@ -17,8 +17,7 @@ import com.selrolin.ysdj.R;
 
 /**
  * Connects 17 views of activity_change_password to fields of ChangePasswordActivity. Click
- * listeners go only on tv_get_code, iv_newpassword_show, iv_aginpassword_show and tv_login. The
- * clear icons are bound as fields only.
+ * listeners go on tv_get_code, the show and clear icons of both passwords, and tv_login.
  */
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
   private ChangePasswordActivity target;
@@ -28,6 +27,10 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
   private View viewIvAginpasswordShow;
 
   private View viewIvNewpasswordShow;
+
+  private View viewIvNewpasswordClear;
+
+  private View viewIvAginpasswordClear;
 
   private View viewTvLogin;
 
@@ -49,7 +52,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     // castView throws if the view is not a TextView, which ties the layout element type to this
     // field.
     target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    // The four click views are kept separately so unbind can detach their listeners after the
+    // The click views are kept separately so unbind can detach their listeners after the
     // target fields are nulled.
     viewTvGetCode = view;
     // Repeated taps in quick succession produce a single onclick call, so a double tap sends one
@@ -70,7 +73,15 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    target.ivNewpasswordClear = Utils.findRequiredViewAsType(source, R.id.iv_newpassword_clear, "field 'ivNewpasswordClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_newpassword_clear, "field 'ivNewpasswordClear' and method 'onclick'");
+    target.ivNewpasswordClear = Utils.castView(view, R.id.iv_newpassword_clear, "field 'ivNewpasswordClear'", ImageView.class);
+    viewIvNewpasswordClear = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onclick(v);
+      }
+    });
     target.etNewpassword = Utils.findRequiredViewAsType(source, R.id.et_newpassword, "field 'etNewpassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_aginpassword_show, "field 'ivAginpasswordShow' and method 'onclick'");
     target.ivAginpasswordShow = Utils.castView(view, R.id.iv_aginpassword_show, "field 'ivAginpasswordShow'", ImageView.class);
@@ -81,7 +92,15 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    target.ivAginpasswordClear = Utils.findRequiredViewAsType(source, R.id.iv_aginpassword_clear, "field 'ivAginpasswordClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_aginpassword_clear, "field 'ivAginpasswordClear' and method 'onclick'");
+    target.ivAginpasswordClear = Utils.castView(view, R.id.iv_aginpassword_clear, "field 'ivAginpasswordClear'", ImageView.class);
+    viewIvAginpasswordClear = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onclick(v);
+      }
+    });
     target.etAginpassword = Utils.findRequiredViewAsType(source, R.id.et_aginpassword, "field 'etAginpassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onclick'");
     target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
@@ -127,6 +146,10 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     viewTvGetCode = null;
     viewIvNewpasswordShow.setOnClickListener(null);
     viewIvNewpasswordShow = null;
+    viewIvNewpasswordClear.setOnClickListener(null);
+    viewIvNewpasswordClear = null;
+    viewIvAginpasswordClear.setOnClickListener(null);
+    viewIvAginpasswordClear = null;
     viewIvAginpasswordShow.setOnClickListener(null);
     viewIvAginpasswordShow = null;
     viewTvLogin.setOnClickListener(null);

@@ -203,16 +203,16 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
     }
 
     /**
-     * Returns true and copies the untrimmed text into inviteCode when the field has text. Returns
-     * false and shows a toast when it is empty.
+     * Returns true and copies the trimmed text into inviteCode when the field has text. Returns
+     * false and shows a toast when it is empty or only spaces.
      */
     private boolean isEmpty() {
         boolean b = true;
-        if (TextUtils.isEmpty(etAccount.getText().toString())) {
+        if (TextUtils.isEmpty(etAccount.getText().toString().trim())) {
             b = false;
             showToast(getResources().getString(R.string.login_tip_10));
         } else {
-            inviteCode = etAccount.getText().toString();
+            inviteCode = etAccount.getText().toString().trim();
         }
         return b;
     }

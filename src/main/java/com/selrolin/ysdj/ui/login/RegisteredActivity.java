@@ -261,9 +261,9 @@ public class RegisteredActivity extends UserBaseActivity implements RegisteredVi
      * true.
      */
     public void requestCode() {
-        loadDialog(ResUtil.getString(R.string.main_process));
         /*检查网络是否可用*/
         if (CheckNetwork.checkNetwork2(this)) {
+            loadDialog(ResUtil.getString(R.string.main_process));
             ((RegisteredAction) baseAction).sendRegisterCode(phoneNumber);
         }
     }

@@ -182,14 +182,14 @@ public class RegisteredCodeActivity extends UserBaseActivity implements Register
     private boolean isEmpty(){
         // When the id is not -1, the code stored by onInviteCodeReceived is left as is.
         boolean value = true;
-        if (TextUtils.isEmpty(etAccount.getText().toString())) {
+        if (TextUtils.isEmpty(etAccount.getText().toString().trim())) {
 
             showToast(getResources().getString(R.string.login_tip_10));
             value =  false;
         } else {
 
             if (Constanst.registerInfo.getId()==-1){
-                inviteCode = etAccount.getText().toString();
+                inviteCode = etAccount.getText().toString().trim();
                 Constanst.registerInfo.setInviteCode(inviteCode);
             }
         }

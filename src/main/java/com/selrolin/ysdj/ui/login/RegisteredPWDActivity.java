@@ -233,8 +233,8 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
     }
 
     public void submitRegistration() {
-        loadDialog(ResUtil.getString(R.string.login_tip_4));
         if (CheckNetwork.checkNetwork2(this)) {
+            loadDialog(ResUtil.getString(R.string.login_tip_4));
             ((RegisteredAction) baseAction).submitRegistration();
         }
     }

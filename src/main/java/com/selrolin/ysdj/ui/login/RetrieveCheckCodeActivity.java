@@ -216,8 +216,8 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
 
 
     public void sendCode() {
-        loadDialog(ResUtil.getString(R.string.main_process));
         if (CheckNetwork.checkNetwork2(this)) {
+            loadDialog(ResUtil.getString(R.string.main_process));
             ((RetrievePasswordAction) baseAction).sendResetCode(account);
 
         }

@@ -193,9 +193,9 @@ public class RetrievePasswordActivity extends UserBaseActivity implements Retrie
     }
 
     public void submitReset() {
-        loadDialog(ResUtil.getString(R.string.main_process));
-        // resetPassword is called only when checkNetwork2 reports a connection.
+        // The dialog and resetPassword come only when checkNetwork2 reports a connection.
         if (CheckNetwork.checkNetwork2(this)) {
+            loadDialog(ResUtil.getString(R.string.main_process));
             ((RetrievePasswordAction) baseAction).resetPassword(account, password);
         }
     }

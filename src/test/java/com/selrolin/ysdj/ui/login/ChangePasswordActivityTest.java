@@ -1,5 +1,9 @@
 package com.selrolin.ysdj.ui.login;
 
+import android.text.InputType;
+import android.text.method.HideReturnsTransformationMethod;
+import android.widget.EditText;
+
 import com.selrolin.ysdj.R;
 import com.selrolin.ysdj.TestBackend;
 
@@ -40,5 +44,21 @@ public class ChangePasswordActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(1, loginResult(mobile, "qwe456"));
         assertEquals(0, loginResult(mobile, "123456"));
+    }
+
+    @Test
+    public void showIconsShowThePasswordsAndClearIconsEmptyThem() {
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        EditText password = screen.findViewById(R.id.et_newpassword);
+        EditText again = screen.findViewById(R.id.et_aginpassword);
+        type(screen, R.id.et_newpassword, "qwe456");
+        type(screen, R.id.et_aginpassword, "qwe456");
+        click(screen, R.id.iv_newpassword_show);
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        click(screen, R.id.iv_aginpassword_show);
+        assertEquals(InputType.TYPE_CLASS_TEXT, again.getInputType() & InputType.TYPE_MASK_CLASS);
+        click(screen, R.id.iv_newpassword_clear);
+        click(screen, R.id.iv_aginpassword_clear);
+        assertEquals("", password.getText().toString() + again.getText());
     }
 }

@@ -81,6 +81,7 @@ public class LoginActivityTest {
         BindingActivcity binding = bindingAfterWeChat(login, "wx-code-1");
         assertEquals(OAuth2.openId(Constanst.WX_APP_ID, "wx-code-1"), binding.getIntent().getStringExtra("wechat"));
         type(binding, R.id.et_account, "13587654321");
+        clickOffline(binding, R.id.tv_get_code);
         click(binding, R.id.tv_get_code);
         toast("验证码已发送");
         type(binding, R.id.et_code, stub.sentCode("13587654321"));
@@ -134,6 +135,7 @@ public class LoginActivityTest {
         click(registered, R.id.tv_get_code);
         toast("请输入正确的手机号码");
         type(registered, R.id.et_account, "13600005678");
+        clickOffline(registered, R.id.tv_get_code);
         click(registered, R.id.tv_get_code);
         toast("验证码已发送");
         String code = stub.sentCode("13600005678");
@@ -159,6 +161,7 @@ public class LoginActivityTest {
         click(password, R.id.tv_login);
         toast("两次输入的密码不一致");
         type(password, R.id.et_again_password, "abc123");
+        clickOffline(password, R.id.tv_login);
         click(password, R.id.tv_login);
         toast("验证码错误");
 
@@ -184,6 +187,7 @@ public class LoginActivityTest {
         click(check, R.id.tv_get_code);
         toast("请输入手机号码");
         type(check, R.id.et_account, "15012345678");
+        clickOffline(check, R.id.tv_get_code);
         click(check, R.id.tv_get_code);
         toast("验证码已发送");
         String code = stub.sentCode("15012345678");
@@ -196,6 +200,7 @@ public class LoginActivityTest {
         click(reset, R.id.tv_login);
         toast("请输入密码");
         type(reset, R.id.et_password, "new888");
+        clickOffline(reset, R.id.tv_login);
         click(reset, R.id.tv_login);
         RetrieveSuccessfulActivity done = next(reset, RetrieveSuccessfulActivity.class);
         assertEquals(1, loginResult("15012345678", "new888"));

@@ -103,11 +103,12 @@ public class SignatureActivity extends UserBaseActivity implements SignatureView
         et_signature.setFocusable(true);
         et_signature.setFocusableInTouchMode(true);
         // The keyboard is requested 200 ms later from the Timer's own thread, not the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 showInput(et_signature);
+                timer.cancel();
             }
         }, 200);
     }
