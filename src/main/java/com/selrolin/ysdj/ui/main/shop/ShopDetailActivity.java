@@ -45,7 +45,6 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.selrolin.ysdj.R;
-import com.selrolin.ysdj.actions.BaseAction;
 import com.selrolin.ysdj.actions.ShopDetailAction;
 import com.selrolin.ysdj.adapter.UserEvaluateAdapter;
 import com.selrolin.ysdj.adapter.sku.SkuAdapter;
