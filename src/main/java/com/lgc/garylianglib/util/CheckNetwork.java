@@ -12,7 +12,7 @@ public class CheckNetwork {
     /**
      * True when the active network is connected.
      */
-    public static boolean checkNetwork2(Context context) {
+    public static boolean checkNetwork(Context context) {
         ConnectivityManager manager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();

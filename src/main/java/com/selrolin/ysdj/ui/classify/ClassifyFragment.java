@@ -224,7 +224,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
                 L.e("lgh", "position  ="+" "+position);
                 // When offline, no screen opens, and pendingReload schedules a reload for the next
                 // onResume or visible change.
-                if (CheckNetwork.checkNetwork2(getActivity())) {
+                if (CheckNetwork.checkNetwork(getActivity())) {
                     Intent intent = new Intent(context, ShopListActivity.class);
                     intent.putExtra("classifyId", id);
                     // name is the last selected or loaded category, or the default until one
@@ -275,7 +275,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
             @Override
             public void b(@NonNull RefreshLayout refreshLayout) {
                 // When offline, no request is sent and qU is called on the layout instead.
-                if (CheckNetwork.checkNetwork2(getActivity())) {
+                if (CheckNetwork.checkNetwork(getActivity())) {
                     loadData();
                 } else {
                     refreshLayout.qU();
@@ -288,7 +288,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
     void OnClick(View v) {
         switch (v.getId()) {
             case R.id.search_ll:
-                if (CheckNetwork.checkNetwork2(getActivity())) {
+                if (CheckNetwork.checkNetwork(getActivity())) {
                     jumpActivityNotFinish(context, SearchActivity.class);
                 } else {
                     ToastUtils.show(R.string.car_tip_12);

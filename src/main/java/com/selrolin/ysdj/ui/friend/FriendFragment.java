@@ -187,7 +187,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
             noLoginLL.setVisibility(View.VISIBLE);
             NotLoggedIn = true;
         } else {
-            if (CheckNetwork.checkNetwork2(context)) {
+            if (CheckNetwork.checkNetwork(context)) {
                 NotLoggedIn = false;
                 // The dialog is closed by showInviteInfo or onError, whichever answers the fetch.
                 loadDialog(mActivity, ResUtil.getString(R.string.friend_tab_8));

@@ -242,7 +242,7 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
 
     public void login() {
         // When offline no dialog is shown and no request is sent, so there is nothing to dismiss.
-        if (CheckNetwork.checkNetwork2(context)) {
+        if (CheckNetwork.checkNetwork(context)) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((BindingAction) baseAction).bindMobile(mobile, code,wechat);
         }
@@ -292,7 +292,7 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
      * Expects mobile to have been set by validateInput(0).
      */
     public void requestCode() {
-        if (CheckNetwork.checkNetwork2(this)) {
+        if (CheckNetwork.checkNetwork(this)) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((BindingAction) baseAction).sendBindingCode(mobile);//获取验证码
         }

@@ -289,7 +289,7 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
      * validateInput(1).
      */
     public void submit() {
-        if (CheckNetwork.checkNetwork2(context)) {
+        if (CheckNetwork.checkNetwork(context)) {
             loadDialog(ResUtil.getString(R.string.login_tip_15));
             ((ChangePasswordActioon) baseAction).resetPassword(mobile, password, code);
         }
@@ -313,7 +313,7 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
      * Expects mobile to have been set by validateInput(0).
      */
     public void requestCode() {
-        if (CheckNetwork.checkNetwork2(context)) {
+        if (CheckNetwork.checkNetwork(context)) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((ChangePasswordActioon) baseAction).sendResetCode(mobile);
 

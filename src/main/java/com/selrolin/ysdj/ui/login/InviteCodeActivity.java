@@ -182,7 +182,7 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
                         updateLoginButton(false);
                     }
                     //选择没有邀请码,从服务器获取邀请码
-                    if (CheckNetwork.checkNetwork2(activity)) {
+                    if (CheckNetwork.checkNetwork(activity)) {
                         // The dialog is shown only when the network check passes. It is dismissed
                         // by loadDiss in onInviteCodeResult or onError.
                         loadDialog(context.getString(R.string.main_process_success));
@@ -218,8 +218,8 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
     }
 
     public void confirm() {
-        // When checkNetwork2 returns false, nothing is submitted and no dialog is shown.
-        if (CheckNetwork.checkNetwork2(context)) {
+        // When checkNetwork returns false, nothing is submitted and no dialog is shown.
+        if (CheckNetwork.checkNetwork(context)) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((InviteCodeAction) baseAction).submitRegistration(mobile, inviteCode, wechat, mobileCode);
         }

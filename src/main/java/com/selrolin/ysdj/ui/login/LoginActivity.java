@@ -138,7 +138,7 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
                     ((LoginAction) baseAction).subscribeEvents();
                 }
                 // If the network check fails, no dialog is shown and no login request is sent.
-                if (CheckNetwork.checkNetwork2(getApplicationContext())) {
+                if (CheckNetwork.checkNetwork(getApplicationContext())) {
                     loadDialog(ResUtil.getString(R.string.main_process));
                     ((LoginAction) baseAction).loginWithWechat(wechat);
                 }
@@ -335,7 +335,7 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
 
 
     public void doLogin() {
-        if (CheckNetwork.checkNetwork2(this)) {
+        if (CheckNetwork.checkNetwork(this)) {
             loadDialog(ResUtil.getString(R.string.main_tologin));
             ((LoginAction) baseAction).loginWithPassword(account, password);
         } else {

@@ -262,7 +262,7 @@ public class RegisteredActivity extends UserBaseActivity implements RegisteredVi
      */
     public void requestCode() {
         /*检查网络是否可用*/
-        if (CheckNetwork.checkNetwork2(this)) {
+        if (CheckNetwork.checkNetwork(this)) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((RegisteredAction) baseAction).sendRegisterCode(phoneNumber);
         }

@@ -161,7 +161,7 @@ public class RegisteredCodeActivity extends UserBaseActivity implements Register
 
                     // The dialog opens only when the network check passes. onInviteCodeReceived or
                     // onError closes it.
-                    if (CheckNetwork.checkNetwork2(activity)) {
+                    if (CheckNetwork.checkNetwork(activity)) {
                         loadDialog(context.getString(R.string.main_process_success));
                         ((RegisteredInviteAction) baseAction).loadInviteCode();
                     }

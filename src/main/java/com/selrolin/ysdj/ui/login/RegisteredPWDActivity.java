@@ -233,7 +233,7 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
     }
 
     public void submitRegistration() {
-        if (CheckNetwork.checkNetwork2(this)) {
+        if (CheckNetwork.checkNetwork(this)) {
             loadDialog(ResUtil.getString(R.string.login_tip_4));
             ((RegisteredAction) baseAction).submitRegistration();
         }

@@ -216,7 +216,7 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
 
 
     public void sendCode() {
-        if (CheckNetwork.checkNetwork2(this)) {
+        if (CheckNetwork.checkNetwork(this)) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((RetrievePasswordAction) baseAction).sendResetCode(account);
 
@@ -240,7 +240,7 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
      * toast is shown instead.
      */
     public void checkCode() {
-        if (CheckNetwork.checkNetwork2(getApplicationContext())) {
+        if (CheckNetwork.checkNetwork(getApplicationContext())) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((RetrievePasswordAction) baseAction).checkResetCode(account, code);
         } else {

@@ -193,8 +193,8 @@ public class RetrievePasswordActivity extends UserBaseActivity implements Retrie
     }
 
     public void submitReset() {
-        // The dialog and resetPassword come only when checkNetwork2 reports a connection.
-        if (CheckNetwork.checkNetwork2(this)) {
+        // The dialog and resetPassword come only when checkNetwork reports a connection.
+        if (CheckNetwork.checkNetwork(this)) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((RetrievePasswordAction) baseAction).resetPassword(account, password);
         }

@@ -228,7 +228,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
         shopTypeAdapter.setClickListener(new ShopTypeAdapter.OnClickListener() {
             @Override
             public void onItemClick(MainDto.DataBean.ThemeListBean item) {
-                if (!CheckNetwork.checkNetwork2(getActivity())) {
+                if (!CheckNetwork.checkNetwork(getActivity())) {
                     showToast(R.string.car_tip_12);
                     return;
                 }
@@ -300,7 +300,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
 
             @Override
             public void b(@NonNull RefreshLayout refreshLayout) {
-                if (CheckNetwork.checkNetwork2(getActivity())) {
+                if (CheckNetwork.checkNetwork(getActivity())) {
                     banner_main.aF();
                     loadMainData();
                 } else {
@@ -312,7 +312,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
         firstShopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (CheckNetwork.checkNetwork2(getActivity())) {
+                if (CheckNetwork.checkNetwork(getActivity())) {
                     Intent intent = new Intent(getActivity(), ShopDetailActivity.class);
                     intent.putExtra("id", ((MainDto.DataBean.FirstProductsBean) firstShopAdapter.getData().get(position)).getId());
                     startActivity(intent);
@@ -325,7 +325,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
         secondShopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (CheckNetwork.checkNetwork2(getActivity())) {
+                if (CheckNetwork.checkNetwork(getActivity())) {
                     Intent intent = new Intent(getActivity(), ShopDetailActivity.class);
                     intent.putExtra("id", ((MainDto.DataBean.FirstProductsBean) secondShopAdapter.getData().get(position)).getId());
                     startActivity(intent);
@@ -340,7 +340,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
         thirdShopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (CheckNetwork.checkNetwork2(getActivity())) {
+                if (CheckNetwork.checkNetwork(getActivity())) {
                     Intent intent = new Intent(getActivity(), ShopDetailActivity.class);
                     intent.putExtra("id", ((MainDto.DataBean.FirstProductsBean) thirdShopAdapter.getData().get(position)).getId());
                     startActivity(intent);
@@ -386,7 +386,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     void onclick(View view){
         switch (view.getId()){
             case R.id.ll_search:
-                if (!CheckNetwork.checkNetwork2(getActivity())) {
+                if (!CheckNetwork.checkNetwork(getActivity())) {
                     showToast(R.string.car_tip_12);
                     return;
                 }
@@ -398,7 +398,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
                 startActivity(intents);
                 break;
             case R.id.message_tv:
-                if (!CheckNetwork.checkNetwork2(getActivity())) {
+                if (!CheckNetwork.checkNetwork(getActivity())) {
                     showToast(R.string.car_tip_12);
                     return;
                 }
@@ -439,7 +439,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     }
 
     public void loadMainData() {
-        if (CheckNetwork.checkNetwork2(getContext())) {
+        if (CheckNetwork.checkNetwork(getContext())) {
             ((MainAction) baseAction).requestMainData();
         } else {
             visLoadNoNetworkView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
@@ -567,7 +567,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
             rv_seconds_kill.setVisibility(View.GONE);
             ll_seconds_kill.setVisibility(View.GONE);
         }
-        if (CheckNetwork.checkNetwork2(getContext())) {
+        if (CheckNetwork.checkNetwork(getContext())) {
             ((MainAction) baseAction).requestVersionUpdate();
             if (MySp.isLogin(getActivity())) {
                 ((MainAction) baseAction).requestOrderCount();

@@ -415,7 +415,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
             @Override
             public void onSuccess() {
                 showToast(ResUtil.getString(R.string.main_tip_11));
-                if (CheckNetwork.checkNetwork2(ShopDetailActivity.this)) {
+                if (CheckNetwork.checkNetwork(ShopDetailActivity.this)) {
                 }
             }
 
@@ -675,7 +675,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     }
 
     private void addToCart(int id, int buyNum) {
-        if (CheckNetwork.checkNetwork2(this)) {
+        if (CheckNetwork.checkNetwork(this)) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((ShopDetailAction) baseAction).addCart(id, buyNum);
         }
@@ -924,7 +924,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
                         .imageClick(new OnImageClickListener() {
                             @Override
                             public void imageClicked(List<String> imageUrls, int position) {
-                                if (CheckNetwork.checkNetwork2(getApplicationContext())) {
+                                if (CheckNetwork.checkNetwork(getApplicationContext())) {
                                     openPicPreview(((ArrayList<String>) imageUrls), position);
                                 } else {
                                     showToast(R.string.car_tip_12);
@@ -1113,7 +1113,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
         // Logged-out users go to the login screen, which is opened without finishing this one.
         if (!MySp.isLogin(context)) {
             jumpActivityNotFinish(context, LoginActivity.class);
-        } else if (CheckNetwork.checkNetwork2(context)) {
+        } else if (CheckNetwork.checkNetwork(context)) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((ShopDetailAction) baseAction).collect(id);
         }
@@ -1131,7 +1131,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     public void removeFavorite(int id) {
         if (!MySp.isLogin(context)) {
             jumpActivityNotFinish(context, LoginActivity.class);
-        } else if (CheckNetwork.checkNetwork2(context)) {
+        } else if (CheckNetwork.checkNetwork(context)) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((ShopDetailAction) baseAction).cancelCollect(id);
         }
@@ -1203,7 +1203,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
             bannerDetail.setDelegate(new BGABanner.Delegate() {
                 @Override
                 public void onBannerItemClick(BGABanner banner, View itemView, Object model, int position) {
-                    if (CheckNetwork.checkNetwork2(getApplicationContext())) {
+                    if (CheckNetwork.checkNetwork(getApplicationContext())) {
                         openPicPreview((ArrayList<String>) pics, position);
                     } else {
                         showToast(R.string.car_tip_12);

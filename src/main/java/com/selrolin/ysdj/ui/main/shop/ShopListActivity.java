@@ -122,7 +122,7 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
             loadShopList();
         } else {
             // With no network nothing is requested and no tabs or pages appear.
-            if (CheckNetwork.checkNetwork2(this)) {
+            if (CheckNetwork.checkNetwork(this)) {
                 ((ShopListAction) baseAction).loadProductList(classifyId, -1, 1);
             }
         }
@@ -143,7 +143,7 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
     }
 
     public void loadShopList() {
-        if (CheckNetwork.checkNetwork2(this)) {
+        if (CheckNetwork.checkNetwork(this)) {
             ((ShopListAction) baseAction).loadProductTypes(type);
         }
     }

@@ -125,7 +125,7 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
     }
 
     private void loadData(int page) {
-        if (CheckNetwork.checkNetwork2(context)) {
+        if (CheckNetwork.checkNetwork(context)) {
             pageNo = page;
             ((ShopListAction) baseAction).loadProductList(channelId, type, page);
         } else {

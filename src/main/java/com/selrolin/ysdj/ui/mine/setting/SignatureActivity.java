@@ -132,7 +132,7 @@ public class SignatureActivity extends UserBaseActivity implements SignatureView
             showToast(ResUtil.getString(R.string.setting_tip_77));
         } else {
             // Without network no dialog opens and nothing is sent.
-            if (CheckNetwork.checkNetwork2(getApplicationContext())) {
+            if (CheckNetwork.checkNetwork(getApplicationContext())) {
                 loadDialog(ResUtil.getString(R.string.main_process));
                 // Invite codes go to bindInviteCode; other types are saved with type passed along.
                 if(type == 3){
