@@ -234,11 +234,11 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
 
 
     /**
-     * @param loginType0 0请求验证码   1登入
+     * @param loginType 0请求验证码   1登入
      * @return 校验是否通过
      */
-    private boolean validateInput(int loginType0) {
-        // loginType0 1 also requires, in order, a code, a new password and a matching
+    private boolean validateInput(int loginType) {
+        // A loginType of 1 also requires, in order, a code, a new password and a matching
         // confirmation. The first failure shows its tip and returns false.
         boolean isOK = false;
         if (TextUtils.isEmpty(etAccount.getText().toString())) {
@@ -252,7 +252,7 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
             }
         }
 
-        if (loginType0 == 1){
+        if (loginType == 1){
             if (TextUtils.isEmpty(etCode.getText().toString())) {
                 showToast(getResources().getString(R.string.login_tip_9));
                 return isOK;

@@ -107,7 +107,7 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only the button's background changes here. Tapping it still goes through
-                // isEmpty, which checks the untrimmed text.
+                // validateInput.
                 if (etAccount.getText().toString().trim().length() > 0) {
                     updateLoginButton(true);
                 } else {
@@ -141,8 +141,8 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
     }
 
     /**
-     * Swaps the background drawable only. The button stays clickable either way, and isEmpty does
-     * the real check.
+     * Swaps the background drawable only. The button stays clickable either way, and validateInput
+     * does the real check.
      */
     private void updateLoginButton(boolean isShow) {
         if (isShow) {
@@ -193,8 +193,7 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
 
 
             case R.id.tv_login:
-                // isEmpty returns true when there is text to send.
-                if (isEmpty()) {
+                if (validateInput()) {
                     confirm();
                 }
                 break;
@@ -206,15 +205,15 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
      * Returns true and copies the trimmed text into inviteCode when the field has text. Returns
      * false and shows a toast when it is empty or only spaces.
      */
-    private boolean isEmpty() {
-        boolean b = true;
+    private boolean validateInput() {
+        boolean valid = true;
         if (TextUtils.isEmpty(etAccount.getText().toString().trim())) {
-            b = false;
+            valid = false;
             showToast(getResources().getString(R.string.login_tip_10));
         } else {
             inviteCode = etAccount.getText().toString().trim();
         }
-        return b;
+        return valid;
     }
 
     public void confirm() {

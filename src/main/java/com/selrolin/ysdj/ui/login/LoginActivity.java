@@ -221,7 +221,7 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
 
     private void updateLoginButton() {
         // The active look needs both fields to be non-empty, untrimmed. The phone format is
-        // checked only in isEmpty.
+        // checked only in validateInput.
         if (etPassword.getText().toString().length() > 0 && etAccount.getText().toString().length() > 0) {
             tvLogin.setBackgroundResource(R.drawable.btn_login_sl);
         } else {
@@ -291,8 +291,7 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
                 break;
 
             case R.id.tv_login:
-                // isEmpty returns true when the input is valid.
-                if (isEmpty()) {
+                if (validateInput()) {
                     doLogin();
                 }
                 break;
@@ -313,24 +312,24 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
      * is non-empty. The first failing check shows its toast. account is stored even when the
      * mobile check then fails.
      */
-    private boolean isEmpty() {
-        boolean b = true;
+    private boolean validateInput() {
+        boolean valid = true;
         if (TextUtils.isEmpty(etAccount.getText().toString())) {
-            b = false;
+            valid = false;
             showToast(getResources().getString(R.string.login_tip_2));
         } else {
             account = etAccount.getText().toString();
             if (!UserUtil.isMobile(account)) {
-                b = false;
+                valid = false;
                 showToast(getResources().getString(R.string.login_tip_1));
             } else if (TextUtils.isEmpty(etPassword.getText().toString())) {
-                b = false;
+                valid = false;
                 showToast(getResources().getString(R.string.login_tip_3));
             } else {
                 password = etPassword.getText().toString();
             }
         }
-        return b;
+        return valid;
     }
 
 
@@ -347,8 +346,8 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
     @Override
     public void onLoginSuccess() {
         loadDiss();
-        // Saves whatever isEmpty last stored in account. It is null if isEmpty never got past the
-        // empty check.
+        // Saves whatever validateInput last stored in account. It is null if validateInput never got
+        // past the empty check.
         MySp.saveAccount(context, account);
         MineFragment.needRefresh = true;
         FriendFragment.NotLoggedIn = true;

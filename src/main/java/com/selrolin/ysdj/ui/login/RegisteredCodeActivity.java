@@ -117,7 +117,7 @@ public class RegisteredCodeActivity extends UserBaseActivity implements Register
     }
 
     /**
-     * Changes the background only. tvLogin stays clickable, and isEmpty does the real check.
+     * Changes the background only. tvLogin stays clickable, and validateInput does the real check.
      */
     private void updateLoginButton(boolean isShow) {
         if (isShow) {
@@ -130,8 +130,8 @@ public class RegisteredCodeActivity extends UserBaseActivity implements Register
     @OnClick({R.id.have_code_ll, R.id.nothave_code_ll, R.id.tv_login})
     void onclick(View view) {
         switch (view.getId()) {
-            // Id -1 marks the code as typed by the user, so isEmpty copies the field into
-            // registerInfo.
+            // Id -1 marks the code as typed by the user, so validateInput copies the field
+            // into registerInfo.
             case R.id.have_code_ll:
                 haveCodeLl.setSelected(true);
                 nothaveCodeLl.setSelected(false);
@@ -169,7 +169,7 @@ public class RegisteredCodeActivity extends UserBaseActivity implements Register
 
                 break;
             case R.id.tv_login:
-                if (isEmpty()){
+                if (validateInput()){
                     jumpActivityNotFinish(context, RegisteredPWDActivity.class);
                 }
                 break;
@@ -179,7 +179,7 @@ public class RegisteredCodeActivity extends UserBaseActivity implements Register
     }
 
     // Returns true when an invite code has been entered
-    private boolean isEmpty(){
+    private boolean validateInput(){
         // When the id is not -1, the code stored by onInviteCodeReceived is left as is.
         boolean value = true;
         if (TextUtils.isEmpty(etAccount.getText().toString().trim())) {
@@ -224,7 +224,7 @@ public class RegisteredCodeActivity extends UserBaseActivity implements Register
         loadDiss();
         // Only a result of 1 is applied. Any other value just closes the dialog.
         if (dto.getResult() == 1) {
-            // A fetched id is never -1 here, so isEmpty will not overwrite the stored code with
+            // A fetched id is never -1 here, so validateInput will not overwrite the stored code with
             // the field text.
             Constanst.registerInfo.setId(dto.getData().getId());
             // String concatenation turns the fetched code into text for the field.

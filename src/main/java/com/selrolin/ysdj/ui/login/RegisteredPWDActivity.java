@@ -155,7 +155,7 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
     //两次密码都已填写时切换按钮背景
     private void updateLoginButton() {
         // This only checks that both fields are non-empty. Whether they match is checked on submit
-        // in isEmpty. Only the background changes; the button stays clickable either way.
+        // in validateInput. Only the background changes; the button stays clickable either way.
         if (etPassword.getText().toString().length() > 0 && etAgainPassword.getText().toString().length() > 0) {
             tvLogin.setBackgroundResource(R.drawable.btn_login_sl);
         } else {
@@ -200,9 +200,7 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
                 etAgainPassword.getText().clear();
                 break;
             case R.id.tv_login:
-                // isEmpty returns true only when the input passed every check, so submission runs
-                // on valid input.
-                if (isEmpty()) {
+                if (validateInput()) {
                     submitRegistration();
                 }
                 break;
@@ -216,7 +214,7 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
      * is written to Constanst.registerInfo before returning, so it is already set when
      * submitRegistration runs.
      */
-    private boolean isEmpty() {
+    private boolean validateInput() {
         boolean flag = false;
         if (TextUtils.isEmpty(etPassword.getText().toString())) {
             showToast(getResources().getString(R.string.login_password_hint));

@@ -47,8 +47,8 @@ public class RetrievePasswordActivity extends UserBaseActivity implements Retrie
     TextView tvLogin;
 
     /**
-     * account comes from the launching intent; password is set only by isEmpty(), and only after
-     * the field was found non-empty.
+     * account comes from the launching intent; password is set only by validateInput(), and only
+     * after the field was found non-empty.
      */
     private String account, password;
     boolean passwordVisible = false;
@@ -116,9 +116,9 @@ public class RetrievePasswordActivity extends UserBaseActivity implements Retrie
                 etPassword.setSelection(etPassword.getText().length());
                 break;
             case R.id.tv_login:
-                // isEmpty() returns true when a password was entered, so the request is sent only
+                // validateInput() returns true when a password was entered, so the request is sent only
                 // for non-empty input.
-                if (isEmpty()) {
+                if (validateInput()) {
                     submitReset();
                 }
                 break;
@@ -181,7 +181,7 @@ public class RetrievePasswordActivity extends UserBaseActivity implements Retrie
     /*
         检查密码是否为空
      */
-    private boolean isEmpty() {
+    private boolean validateInput() {
         // Empty input shows a toast and returns false without touching password.
         if (TextUtils.isEmpty(etPassword.getText().toString())) {
             showToast(getResources().getString(R.string.login_tip_3));
