@@ -24,14 +24,14 @@ public class TimedView {
     Timer timer;
 
     /**
-     * The owner handed to TimeoutTask; this$0 is the panel it belongs to.
+     * The owner handed to TimeoutTask; panel is the panel it belongs to.
      */
     static class PanelTimerState {
 
-        final TimedView this$0;
+        final TimedView panel;
 
         PanelTimerState(TimedView view) {
-            this$0 = view;
+            panel = view;
         }
     }
 }

@@ -13,13 +13,13 @@ final class TimeoutTask extends TimerTask {
 	// Signals a timeout unless already finished, then stops the timer.
 	@Override
 	public final void run() {
-		if (!owner. this$0.finished) {
+		if (!owner.panel.finished) {
 			// Runs on the timer thread, so the handler carries the signal to its own thread.
-			owner. this$0.handler.sendEmptyMessage(3);
+			owner.panel.handler.sendEmptyMessage(3);
 		}
 
 		// Cancels even when finished, so the timer never fires again.
-		owner. this$0.timer.cancel();
-		owner. this$0.timer.purge();
+		owner.panel.timer.cancel();
+		owner.panel.timer.purge();
 	}
 }
