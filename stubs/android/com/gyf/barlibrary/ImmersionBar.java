@@ -1,15 +1,8 @@
 /*
  * Stand-in for ImmersionBar 2.x (com.gyf.barlibrary.ImmersionBar, gyf-dev), the status-bar helper,
- * which is not served here under the names the app calls. It carries the builder calls the screens
- * make on mImmersionBar, under those names, and applies them with the window's own flags:
- *   ae(boolean)        statusBarDarkFont(boolean)
- *   b(boolean, float)  statusBarDarkFont(boolean, float alpha)
- *   cj(int)            statusBarColor(@ColorRes int)
- *   ns()               transparentStatusBar()
- *   af(boolean)        fitsSystemWindows(boolean)
- *   cl(int)            statusBarView(@IdRes int), the R.id.top_view spacer
- *   aR(String)         addTag(String)
- *   ad(boolean)        a switch whose meaning is not known; every caller passes false
+ * which is not served here. It carries the builder calls the screens make on mImmersionBar and
+ * applies them with the window's own flags. ad(boolean) keeps the name the app calls: which switch
+ * of the library it is, is not known; every caller passes false.
  */
 package com.gyf.barlibrary;
 
@@ -51,15 +44,15 @@ public class ImmersionBar {
     /**
      * Dark status-bar text (true) or light text.
      */
-    public ImmersionBar ae(boolean isDarkFont) {
-        return b(isDarkFont, 0f);
+    public ImmersionBar statusBarDarkFont(boolean isDarkFont) {
+        return statusBarDarkFont(isDarkFont, 0f);
     }
 
     /**
      * Dark status-bar text; where the system cannot darken the text, the bar is darkened by alpha
      * instead so light text stays readable.
      */
-    public ImmersionBar b(boolean isDarkFont, float alpha) {
+    public ImmersionBar statusBarDarkFont(boolean isDarkFont, float alpha) {
         darkFont = isDarkFont;
         darkFontAlpha = alpha;
         return this;
@@ -68,7 +61,7 @@ public class ImmersionBar {
     /**
      * The status bar's colour, a colour resource.
      */
-    public ImmersionBar cj(int colorRes) {
+    public ImmersionBar statusBarColor(int colorRes) {
         statusBarColor = ContextCompat.getColor(activity, colorRes);
         return this;
     }
@@ -76,16 +69,16 @@ public class ImmersionBar {
     /**
      * A transparent status bar.
      */
-    public ImmersionBar ns() {
+    public ImmersionBar transparentStatusBar() {
         statusBarColor = Color.TRANSPARENT;
         return this;
     }
 
     /**
      * True keeps the content below the status bar; false lets it run under the bar, with the
-     * spacer of {@link #cl(int)} taking the bar's room.
+     * spacer of {@link #statusBarView(int)} taking the bar's room.
      */
-    public ImmersionBar af(boolean fitsSystemWindows) {
+    public ImmersionBar fitsSystemWindows(boolean fitsSystemWindows) {
         fits = fitsSystemWindows;
         return this;
     }
@@ -93,7 +86,7 @@ public class ImmersionBar {
     /**
      * The spacer view that stands where the status bar is.
      */
-    public ImmersionBar cl(int viewId) {
+    public ImmersionBar statusBarView(int viewId) {
         statusBarViewId = viewId;
         return this;
     }
@@ -101,7 +94,7 @@ public class ImmersionBar {
     /**
      * A name for these settings.
      */
-    public ImmersionBar aR(String tag) {
+    public ImmersionBar addTag(String tag) {
         this.tag = tag;
         return this;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Pgyer's crash reporting (com.pgyersdk.crash.PgyCrashManager), a reporting service
- * not reachable from here. fF() is its register(): there is no server to send crashes to, so
- * registering only records that it was asked for, and crashes go to the log as usual.
+ * not reachable from here. There is no server to send crashes to, so registering only records
+ * that it was asked for, and crashes go to the log as usual.
  */
 package com.pgyersdk.crash;
 
@@ -17,7 +17,7 @@ public class PgyCrashManager {
     /**
      * Registers crash reporting.
      */
-    public static void fF() {
+    public static void register() {
         Log.i(TAG, "register: no crash-report server here, crashes stay in the log");
     }
 }

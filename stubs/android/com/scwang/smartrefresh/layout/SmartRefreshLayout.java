@@ -3,9 +3,7 @@
  * scwang90), which is not served here. It is Android's SwipeRefreshLayout (pull down at the top to
  * refresh, with its spinner; the refresh is asked for as the finger lifts), which also asks to
  * load more when the content, already at its end, is dragged further up. It takes one content
- * child. Under the names the app calls:
- *   qO() finishRefresh()   qQ() finishLoadMoreWithNoMoreData()   qT() finishLoadMore()
- *   qU() closeHeaderOrFooter()   aw(boolean) setEnableRefresh   av(boolean) setEnableLoadMore
+ * child.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -51,7 +49,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     /**
      * Whether pulling down refreshes.
      */
-    public SmartRefreshLayout aw(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         setEnabled(enabled);
         return this;
     }
@@ -59,7 +57,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     /**
      * Whether dragging past the end loads more.
      */
-    public SmartRefreshLayout av(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
@@ -67,7 +65,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     /**
      * Ends refreshing.
      */
-    public SmartRefreshLayout qO() {
+    public SmartRefreshLayout finishRefresh() {
         setRefreshing(false);
         return this;
     }
@@ -76,20 +74,20 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
      * Ends loading more, and asks for no more until the next refresh: there is nothing after this
      * page.
      */
-    public SmartRefreshLayout qQ() {
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         loadingMore = false;
         noMoreData = true;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout qT() {
+    public SmartRefreshLayout finishLoadMore() {
         loadingMore = false;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout qU() {
+    public SmartRefreshLayout closeHeaderOrFooter() {
         setRefreshing(false);
         loadingMore = false;
         return this;
@@ -116,7 +114,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         if (!wasRefreshing && isRefreshing()) {
             noMoreData = false;
             if (listener != null) {
-                listener.b(this);
+                listener.onRefresh(this);
             } else {
                 setRefreshing(false);
             }
@@ -132,7 +130,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private void loadMore() {
         if (listener != null && enableLoadMore && !noMoreData && !loadingMore && !isRefreshing()) {
             loadingMore = true;
-            listener.a(this);
+            listener.onLoadMore(this);
         }
     }
 }

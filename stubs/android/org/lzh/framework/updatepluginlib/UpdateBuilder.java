@@ -1,8 +1,6 @@
 /*
  * Stand-in for UpdatePlugin's UpdateBuilder (org.lzh.framework.updatepluginlib.UpdateBuilder,
- * yjfnypeu), which is not served here. It holds what one update task is told, under the names the
- * app calls: tR() is create(), the a(...) overloads are setDownloadCallback, setCheckCallback,
- * setDownloadNotifier and setInstallNotifier.
+ * yjfnypeu), which is not served here. It holds what one update task is told.
  */
 package org.lzh.framework.updatepluginlib;
 
@@ -27,14 +25,14 @@ public class UpdateBuilder {
     /**
      * A new task.
      */
-    public static UpdateBuilder tR() {
+    public static UpdateBuilder create() {
         return new UpdateBuilder();
     }
 
     /**
      * Told how the download goes; may be null.
      */
-    public UpdateBuilder a(DownloadCallback callback) {
+    public UpdateBuilder setDownloadCallback(DownloadCallback callback) {
         downloadCallback = callback;
         return this;
     }
@@ -42,7 +40,7 @@ public class UpdateBuilder {
     /**
      * Told how the update check goes; may be null.
      */
-    public UpdateBuilder a(CheckCallback callback) {
+    public UpdateBuilder setCheckCallback(CheckCallback callback) {
         checkCallback = callback;
         return this;
     }
@@ -50,7 +48,7 @@ public class UpdateBuilder {
     /**
      * Shows the download to the user.
      */
-    public UpdateBuilder a(DownloadNotifier notifier) {
+    public UpdateBuilder setDownloadNotifier(DownloadNotifier notifier) {
         downloadNotifier = notifier;
         return this;
     }
@@ -58,7 +56,7 @@ public class UpdateBuilder {
     /**
      * Offers the downloaded package for installing.
      */
-    public UpdateBuilder a(InstallNotifier notifier) {
+    public UpdateBuilder setInstallNotifier(InstallNotifier notifier) {
         installNotifier = notifier;
         return this;
     }

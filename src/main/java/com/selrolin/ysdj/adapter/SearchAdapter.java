@@ -41,13 +41,13 @@ public class SearchAdapter extends BaseQuickAdapter<SearchDto.DataBean.PageBean.
         helper.setText(R.id.tv_item_shop_name, item.getName());
         // These defaults are written first, so each case below only overrides the views it uses.
         // Types outside 1-5 end with exactly these values.
-        helper.d(R.id.ll_integral, false);
-        helper.d(R.id.ll_price, false);
-        helper.d(R.id.tv_buy_now, true);
+        helper.setGone(R.id.ll_integral, false);
+        helper.setGone(R.id.ll_price, false);
+        helper.setGone(R.id.tv_buy_now, true);
         switch (item.getType()) {
             case 1:
             case 2:
-                helper.d(R.id.ll_price, true);
+                helper.setGone(R.id.ll_price, true);
                 helper.setText(R.id.tv_item_shop_price, "" + PriceUtils.formatPrice(item.getMinVipPrice()));
                 TextView textView = helper.getView(R.id.tv_original_price);
                 textView.setText("" + PriceUtils.formatPrice(item.getMinPrice()));
@@ -67,12 +67,12 @@ public class SearchAdapter extends BaseQuickAdapter<SearchDto.DataBean.PageBean.
 
     //第三方商品
     private void bindThirdType(BaseViewHolder helper, SearchDto.DataBean.PageBean.ResultBean item) {
-        helper.d(R.id.ll_third, true);
+        helper.setGone(R.id.ll_third, true);
         // tv_buy_now and ll_make get complementary flags. The first is true when logged out or
         // when the user type is 1; the second only when logged in with another user type. Exactly
         // one of the two is true.
-        helper.d(R.id.tv_buy_now, !MySp.isLogin(context) || MySp.getUserType(context) == 1);
-        helper.d(R.id.ll_make, MySp.isLogin(context) && MySp.getUserType(context) != 1);
+        helper.setGone(R.id.tv_buy_now, !MySp.isLogin(context) || MySp.getUserType(context) == 1);
+        helper.setGone(R.id.ll_make, MySp.isLogin(context) && MySp.getUserType(context) != 1);
 
         helper.setText(R.id.tv_make, PriceUtils.formatPrice(item.getBenefit()));//分销赚的金额
         helper.setText(R.id.tv_item_shop_price_third_vip, PriceUtils.formatPrice(item.getVipPrice()));
@@ -86,9 +86,9 @@ public class SearchAdapter extends BaseQuickAdapter<SearchDto.DataBean.PageBean.
 
     //电劵
     private void bindVoucher(BaseViewHolder helper, SearchDto.DataBean.PageBean.ResultBean item) {
-        helper.d(R.id.tv_buy_now, false);
-        helper.d(R.id.tv_getbuy_now, true);
-        helper.d(R.id.ll_dj_securities, true);
+        helper.setGone(R.id.tv_buy_now, false);
+        helper.setGone(R.id.tv_getbuy_now, true);
+        helper.setGone(R.id.ll_dj_securities, true);
         helper.setText(R.id.tv_dj_securities, "" + item.getVoucher());
 
         TextView tv_dj_price = helper.getView(R.id.tv_dj_price);
@@ -99,9 +99,9 @@ public class SearchAdapter extends BaseQuickAdapter<SearchDto.DataBean.PageBean.
 
     //代金券
     private void bindDaiquan(BaseViewHolder helper, SearchDto.DataBean.PageBean.ResultBean item) {
-        helper.d(R.id.ll_dj_daiquan, true);
-        helper.d(R.id.tv_buy_now, false);
-        helper.d(R.id.tv_getbuy_now, true);
+        helper.setGone(R.id.ll_dj_daiquan, true);
+        helper.setGone(R.id.tv_buy_now, false);
+        helper.setGone(R.id.tv_getbuy_now, true);
         // The label is the shop_tan_17 string with the raw getPoint() value appended and no
         // separator.
         helper.setText(R.id.tv_getbuy_now, mContext.getString(R.string.shop_tan_17) + item.getPoint());

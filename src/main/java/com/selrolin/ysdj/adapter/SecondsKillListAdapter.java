@@ -50,10 +50,10 @@ public class SecondsKillListAdapter extends BaseQuickAdapter<SeckillListDto.Data
         // This text is overwritten below when the item status is 1.
         helper.setText(R.id.tv_progress, FormatUtils.format(R.string.seconds_kill_tip_4, item.getStore()));
 
-        helper.e(R.id.rl_progressBar, state != 2);
-        helper.e(R.id.tv_buy_now, state == 1 || state == 4);
-        helper.e(R.id.tv_buy_original_price, state == 3);
-        helper.e(R.id.tv_the_open, state == 2);
+        helper.setVisible(R.id.rl_progressBar, state != 2);
+        helper.setVisible(R.id.tv_buy_now, state == 1 || state == 4);
+        helper.setVisible(R.id.tv_buy_original_price, state == 3);
+        helper.setVisible(R.id.tv_the_open, state == 2);
 
         // Item status 1 overrides the button's background, colour and text, and the progress text,
         // with shop_tab_9, whatever the session state.

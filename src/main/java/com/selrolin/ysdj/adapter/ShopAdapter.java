@@ -31,12 +31,12 @@ public class ShopAdapter extends BaseQuickAdapter<MainDto.DataBean.FirstProducts
         helper.setText(R.id.tv_item_shop_name, item.getName());
         // ll_make is true only for type 3 with a logged-in user whose type is not 1. tv_buy_now is
         // true for all other types and is recomputed for type 3 below.
-        helper.d(R.id.ll_make, item.getType() == 3 && MySp.isLogin(context) && MySp.getUserType(context) != 1);
-        helper.d(R.id.tv_buy_now, item.getType() != 3);
+        helper.setGone(R.id.ll_make, item.getType() == 3 && MySp.isLogin(context) && MySp.getUserType(context) != 1);
+        helper.setGone(R.id.tv_buy_now, item.getType() != 3);
         if (item.getType() == 3) {
-            helper.d(R.id.ll_third, true).d(R.id.ll_price, false);
+            helper.setGone(R.id.ll_third, true).setGone(R.id.ll_price, false);
             // Complements ll_make: true when logged out or when the user type is 1.
-            helper.d(R.id.tv_buy_now, !MySp.isLogin(context) || MySp.getUserType(context) == 1);
+            helper.setGone(R.id.tv_buy_now, !MySp.isLogin(context) || MySp.getUserType(context) == 1);
 
             helper.setText(R.id.tv_item_shop_price_third_vip, PriceUtils.formatPrice(item.getVipPrice()));
             helper.setText(R.id.tv_item_shop_price_third, PriceUtils.formatPrice(item.getMinVipPrice()));
@@ -48,7 +48,7 @@ public class ShopAdapter extends BaseQuickAdapter<MainDto.DataBean.FirstProducts
             textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         } else {
-            helper.d(R.id.ll_price, true).d(R.id.ll_third, false);
+            helper.setGone(R.id.ll_price, true).setGone(R.id.ll_third, false);
             helper.setText(R.id.tv_item_shop_price, PriceUtils.formatPrice(item.getMinVipPrice()));
             TextView textView = helper.getView(R.id.tv_original_price);
             // Unlike the third-party original price, this one has no ￥ prefix.

@@ -39,14 +39,14 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
 
         helper.setText(R.id.tv_item_shop_name, Util.formatText(item.getName()));
         // Defaults are written before the switch, and each case overrides only what it uses.
-        helper.d(R.id.ll_price, false).d(R.id.ll_third, false).d(R.id.ll_dj_securities, false).d(R.id.ll_dj_daiquan, false).d(R.id.tv_getbuy_now, false);
-        helper.d(R.id.ll_make, false);
-        helper.d(R.id.tv_buy_now, true);
+        helper.setGone(R.id.ll_price, false).setGone(R.id.ll_third, false).setGone(R.id.ll_dj_securities, false).setGone(R.id.ll_dj_daiquan, false).setGone(R.id.tv_getbuy_now, false);
+        helper.setGone(R.id.ll_make, false);
+        helper.setGone(R.id.tv_buy_now, true);
 
         switch (item.getType()) {
             case 1:
             case 2:
-                helper.d(R.id.ll_price, true);
+                helper.setGone(R.id.ll_price, true);
                 helper.setText(R.id.tv_item_shop_price, "" + PriceUtils.formatPrice(item.getMinVipPrice()));
                 TextView textView = helper.getView(R.id.tv_original_price);
                 textView.setText("￥" + PriceUtils.formatPrice(item.getMinPrice()));
@@ -64,7 +64,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
             // Unknown types render exactly like types 1 and 2, with the ￥-prefixed struck-through
             // original price.
             default:
-                helper.d(R.id.ll_price, true);
+                helper.setGone(R.id.ll_price, true);
                 helper.setText(R.id.tv_item_shop_price, "" + PriceUtils.formatPrice(item.getMinVipPrice()));
                 TextView textView_1 = helper.getView(R.id.tv_original_price);
                 textView_1.setText("￥" + PriceUtils.formatPrice(item.getMinPrice()));
@@ -89,11 +89,11 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
 
     //第三方商品
     private void bindThirdType(BaseViewHolder helper, ProductListDto.DataBean.PageBean.ResultBean item) {
-        helper.d(R.id.ll_third, true);
+        helper.setGone(R.id.ll_third, true);
         // Complements ll_make on the next line: exactly one of the two is true, depending on login
         // state and on user type 1.
-        helper.d(R.id.tv_buy_now, !MySp.isLogin(context) || MySp.getUserType(context) == 1);
-        helper.d(R.id.ll_make, MySp.isLogin(context) && MySp.getUserType(context) != 1);
+        helper.setGone(R.id.tv_buy_now, !MySp.isLogin(context) || MySp.getUserType(context) == 1);
+        helper.setGone(R.id.ll_make, MySp.isLogin(context) && MySp.getUserType(context) != 1);
 
         helper.setText(R.id.tv_make, PriceUtils.formatPrice(item.getBenefit()));//分销赚的金额
         helper.setText(R.id.tv_item_shop_price_third_vip, PriceUtils.formatPrice(item.getVipPrice()));
@@ -106,9 +106,9 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
 
     //电劵
     private void bindVoucher(BaseViewHolder helper, ProductListDto.DataBean.PageBean.ResultBean item) {
-        helper.d(R.id.tv_buy_now, false);
-        helper.d(R.id.tv_getbuy_now, true);
-        helper.d(R.id.ll_dj_securities, true);
+        helper.setGone(R.id.tv_buy_now, false);
+        helper.setGone(R.id.tv_getbuy_now, true);
+        helper.setGone(R.id.ll_dj_securities, true);
         helper.setText(R.id.tv_dj_securities, "" + item.getVoucher());
 
         TextView tv_dj_price = helper.getView(R.id.tv_dj_price);
@@ -119,9 +119,9 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
 
     //代金券
     private void bindDaiquan(BaseViewHolder helper, ProductListDto.DataBean.PageBean.ResultBean item) {
-        helper.d(R.id.ll_dj_daiquan, true);
-        helper.d(R.id.tv_buy_now, false);
-        helper.d(R.id.tv_getbuy_now, true);
+        helper.setGone(R.id.ll_dj_daiquan, true);
+        helper.setGone(R.id.tv_buy_now, false);
+        helper.setGone(R.id.tv_getbuy_now, true);
         // The label is the shop_tan_17 string followed directly by the raw point value.
         helper.setText(R.id.tv_getbuy_now, mContext.getString(R.string.shop_tan_17) + item.getPoint());
 

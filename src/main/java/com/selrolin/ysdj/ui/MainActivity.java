@@ -106,7 +106,7 @@ public class MainActivity extends UserBaseActivity {
         // being collected after it is destroyed.
         WeakReference<Activity> weakReference = new WeakReference<>(MainActivity.this);
         ActivityStack.getInstance().addActivity(weakReference);
-        PgyCrashManager.fF();
+        PgyCrashManager.register();
         initialize();
 
 
@@ -122,8 +122,8 @@ public class MainActivity extends UserBaseActivity {
     protected void init() {
         super.init();
         initViewPager();
-        mImmersionBar.ae(true)
-                .aR("main")
+        mImmersionBar.statusBarDarkFont(true)
+                .addTag("main")
                 .init();
         // 在这里获取参数
         handleIntentData();
@@ -271,10 +271,10 @@ public class MainActivity extends UserBaseActivity {
      */
     public void setStatusBar(boolean black, int color){
         mImmersionBar
-                .af(true)
-                .cl(R.id.top_view)
-                .ae(black)
-                .cj(color)
+                .fitsSystemWindows(true)
+                .statusBarView(R.id.top_view)
+                .statusBarDarkFont(black)
+                .statusBarColor(color)
                 .init();
     }
 
@@ -283,10 +283,10 @@ public class MainActivity extends UserBaseActivity {
      */
     public void resetStatusBar(){
         mImmersionBar
-                .af(false)
-                .cl(R.id.top_view)
-                .ns()
-                .ae(true)
+                .fitsSystemWindows(false)
+                .statusBarView(R.id.top_view)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
                 .init();
     }
 

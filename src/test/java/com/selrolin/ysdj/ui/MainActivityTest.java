@@ -417,7 +417,7 @@ public class MainActivityTest {
     @Test
     public void aHomeProductRowShowsOnlyTheBoundProductsPrices() {
         ShopAdapter adapter = new ShopAdapter(RuntimeEnvironment.getApplication());
-        adapter.j(new Gson().fromJson("[{'type':3,'minPrice':299,'minVipPrice':259},{'type':1,'minPrice':168,'minVipPrice':139}]",
+        adapter.replaceData(new Gson().fromJson("[{'type':3,'minPrice':299,'minVipPrice':259},{'type':1,'minPrice':168,'minVipPrice':139}]",
                 new TypeToken<List<MainDto.DataBean.FirstProductsBean>>() {
                 }.getType()));
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());

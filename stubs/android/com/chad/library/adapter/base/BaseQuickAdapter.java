@@ -1,8 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseQuickAdapter,
  * CymChad), which is not served here. A RecyclerView adapter over a list: each row is the layout
- * given to the constructor, held in a BaseViewHolder and filled by convert(). j(List) is the
- * library's replaceData(Collection).
+ * given to the constructor, held in a BaseViewHolder and filled by convert().
  */
 package com.chad.library.adapter.base;
 
@@ -47,7 +46,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * Shows data in place of the current list, copying it into the adapter's own list.
      */
-    public void j(List<T> data) {
+    public void replaceData(List<T> data) {
         if (data != mData) {
             mData.clear();
             mData.addAll(data);

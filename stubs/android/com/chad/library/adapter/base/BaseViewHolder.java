@@ -1,7 +1,6 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseViewHolder,
- * CymChad), which is not served here. The row holder with the library's view helpers; d(int,
- * boolean) and e(int, boolean) are its setGone and setVisible.
+ * CymChad), which is not served here. The row holder with the library's view helpers.
  */
 package com.chad.library.adapter.base;
 
@@ -40,7 +39,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * Shows the view, or removes it from the layout (GONE).
      */
-    public BaseViewHolder d(int viewId, boolean visible) {
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
@@ -48,7 +47,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * Shows the view, or hides it keeping its room (INVISIBLE).
      */
-    public BaseViewHolder e(int viewId, boolean visible) {
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.api.RefreshLayout, scwang90),
- * which is not served here: the calls a listener makes on the layout it is told about, under the
- * names the app calls. qT() is finishLoadMore(), qU() is closeHeaderOrFooter().
+ * which is not served here: the calls a listener makes on the layout it is told about.
  */
 package com.scwang.smartrefresh.layout.api;
 
@@ -13,10 +12,10 @@ public interface RefreshLayout {
     /**
      * Ends loading more.
      */
-    RefreshLayout qT();
+    RefreshLayout finishLoadMore();
 
     /**
      * Ends whichever of refreshing and loading more is going on.
      */
-    RefreshLayout qU();
+    RefreshLayout closeHeaderOrFooter();
 }

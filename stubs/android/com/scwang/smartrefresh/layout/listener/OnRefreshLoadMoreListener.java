@@ -1,7 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.listener
- * .OnRefreshLoadMoreListener, scwang90), which is not served here, under the names the app
- * implements: a() is onLoadMore, b() is onRefresh.
+ * .OnRefreshLoadMoreListener, scwang90), which is not served here.
  */
 package com.scwang.smartrefresh.layout.listener;
 
@@ -17,10 +16,10 @@ public interface OnRefreshLoadMoreListener {
     /**
      * The content was pulled past its end: load the next page.
      */
-    void a(@NonNull RefreshLayout refreshLayout);
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
 
     /**
      * The content was pulled down at its top: load it again.
      */
-    void b(@NonNull RefreshLayout refreshLayout);
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
 }

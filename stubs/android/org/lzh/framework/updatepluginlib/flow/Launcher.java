@@ -1,7 +1,6 @@
 /*
  * Stand-in for UpdatePlugin's Launcher (org.lzh.framework.updatepluginlib.flow.Launcher, yjfnypeu),
- * which is not served here. up() is getInstance() and b(Update, UpdateBuilder) is
- * launchDownload(Update, UpdateBuilder). Downloading and installing a package is the device's
+ * which is not served here. Downloading and installing a package is the device's
  * part and is not done here: the download is reported as started, then as failed with the
  * reason, so that whoever listens hears the download end.
  */
@@ -24,14 +23,14 @@ public class Launcher {
     private Launcher() {
     }
 
-    public static Launcher up() {
+    public static Launcher getInstance() {
         return INSTANCE;
     }
 
     /**
      * Downloads update with the settings of builder.
      */
-    public void b(Update update, UpdateBuilder builder) {
+    public void launchDownload(Update update, UpdateBuilder builder) {
         Log.i(TAG, "download of version " + update.getVersionName() + " (" + update.getVersionCode()
                 + ") from " + update.getUpdateUrl());
         DownloadCallback callback = builder.getDownloadCallback();

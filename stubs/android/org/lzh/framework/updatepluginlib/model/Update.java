@@ -1,8 +1,6 @@
 /*
  * Stand-in for UpdatePlugin's Update (org.lzh.framework.updatepluginlib.model.Update, yjfnypeu),
- * which is not served here: one available version, under the setter names the app calls:
- *   cd(String) setUpdateUrl   gj(int) setVersionCode   cc(String) setUpdateContent
- *   aQ(boolean) setForced     aP(boolean) setIgnore     ce(String) setMd5
+ * which is not served here: one available version.
  */
 package org.lzh.framework.updatepluginlib.model;
 
@@ -22,11 +20,11 @@ public class Update {
     /**
      * Where the package is downloaded from.
      */
-    public void cd(String updateUrl) {
+    public void setUpdateUrl(String updateUrl) {
         this.updateUrl = updateUrl;
     }
 
-    public void gj(int versionCode) {
+    public void setVersionCode(int versionCode) {
         this.versionCode = versionCode;
     }
 
@@ -37,28 +35,28 @@ public class Update {
     /**
      * What the version brings.
      */
-    public void cc(String updateContent) {
+    public void setUpdateContent(String updateContent) {
         this.updateContent = updateContent;
     }
 
     /**
      * Whether the user must update.
      */
-    public void aQ(boolean forced) {
+    public void setForced(boolean forced) {
         this.forced = forced;
     }
 
     /**
      * Whether the user may skip this version.
      */
-    public void aP(boolean ignore) {
+    public void setIgnore(boolean ignore) {
         this.ignore = ignore;
     }
 
     /**
      * The package's MD5, or null to check none.
      */
-    public void ce(String md5) {
+    public void setMd5(String md5) {
         this.md5 = md5;
     }
 

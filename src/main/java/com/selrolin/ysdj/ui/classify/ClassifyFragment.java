@@ -214,8 +214,8 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
 
 
         bannerAdapter = new Banner();
-        refreshLayout.aw(true);
-        refreshLayout.av(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
 
         contentAdapter.setChildListener(new ClassifyMianContentAdapter.ChildListener() {
@@ -268,17 +268,17 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
-                // When offline, no request is sent and qU is called on the layout instead.
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // When offline, no request is sent and closeHeaderOrFooter is called on the layout instead.
                 if (CheckNetwork.checkNetwork(getActivity())) {
                     loadData();
                 } else {
-                    refreshLayout.qU();
+                    refreshLayout.closeHeaderOrFooter();
                 }
             }
         });
@@ -305,7 +305,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
     @Override
     public void onClassifyLoaded(MainClassifyDto dto) {
         loadDiss();
-        refreshLayout.qO();
+        refreshLayout.finishRefresh();
         visLoadDataView(refreshLayout, llNonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
         try {
             // Cleared before parsing, so a response that throws below still counts as handled. An

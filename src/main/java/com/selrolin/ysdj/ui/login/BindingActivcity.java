@@ -115,10 +115,10 @@ public class BindingActivcity extends UserBaseActivity implements BindingView {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
+        mImmersionBar.statusBarView(R.id.top_view)
                 .ad(false)
-                .b(true, 0.2f)
-                .aR("BindingActivcity")
+                .statusBarDarkFont(true, 0.2f)
+                .addTag("BindingActivcity")
                 .init();
 
         f_title_tv.setText(getResources().getString(R.string.binding));

@@ -115,10 +115,10 @@ public class ChangePasswordActivity extends UserBaseActivity implements ChangePa
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
+        mImmersionBar.statusBarView(R.id.top_view)
                 .ad(false)
-                .b(true, 0.2f)
-                .aR("ChangePasswordActivity")
+                .statusBarDarkFont(true, 0.2f)
+                .addTag("ChangePasswordActivity")
                 .init();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -126,10 +126,10 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
+        mImmersionBar.statusBarView(R.id.top_view)
                 .ad(false)
-                .b(true, 0.2f)
-                .aR("RegisteredActivity")
+                .statusBarDarkFont(true, 0.2f)
+                .addTag("RegisteredActivity")
                 .init();
         f_title_tv.setText(getResources().getString(R.string.invite_code_tv));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -234,10 +234,10 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
     protected void initTitlebar() {
         super.initTitlebar();
 
-        mImmersionBar.cl(R.id.top_view)
+        mImmersionBar.statusBarView(R.id.top_view)
                 .ad(false)
-                .b(true, 0.2f)
-                .aR("LoginActivity")
+                .statusBarDarkFont(true, 0.2f)
+                .addTag("LoginActivity")
                 .init();
 
         fTvRight.setOnClickListener(new View.OnClickListener() {

@@ -102,10 +102,10 @@ public class RegisteredActivity extends UserBaseActivity implements RegisteredVi
     protected void initTitlebar() {
         super.initTitlebar();
         mImmersionBar
-                .cl(R.id.top_view)
+                .statusBarView(R.id.top_view)
                 .ad(false)
-                .b(true, 0.2f)
-                .aR("RegisteredActivity")
+                .statusBarDarkFont(true, 0.2f)
+                .addTag("RegisteredActivity")
                 .init();
         // Goes through the finish override, so a running countdown is cancelled too.
         fTvRight.setOnClickListener(new View.OnClickListener() {

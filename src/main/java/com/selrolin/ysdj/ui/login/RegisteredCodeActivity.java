@@ -79,10 +79,10 @@ public class RegisteredCodeActivity extends UserBaseActivity implements Register
     protected void initTitlebar() {
         super.initTitlebar();
         mImmersionBar
-                .cl(R.id.top_view)
+                .statusBarView(R.id.top_view)
                 .ad(false)
-                .b(true, 0.2f)
-                .aR("RegisteredActivity")
+                .statusBarDarkFont(true, 0.2f)
+                .addTag("RegisteredActivity")
                 .init();
         fTvRight.setOnClickListener(new View.OnClickListener() {
             @Override

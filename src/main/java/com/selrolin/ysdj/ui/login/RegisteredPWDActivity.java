@@ -96,7 +96,7 @@ public class RegisteredPWDActivity extends UserBaseActivity implements Registere
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view).ad(false).b(true, 0.2f).aR("RegisteredActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).ad(false).statusBarDarkFont(true, 0.2f).addTag("RegisteredActivity").init();
         // The close icon is also bound through onViewClicked. Both paths only call finish, so
         // whichever listener ends up set behaves the same.
         fTvRight.setOnClickListener(new View.OnClickListener() {

@@ -88,7 +88,7 @@ public class RetrieveCheckCodeActivity extends UserBaseActivity implements Retri
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view).ad(false).b(true, 0.2f).aR("RetrievePasswordActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).ad(false).statusBarDarkFont(true, 0.2f).addTag("RetrievePasswordActivity").init();
         fTvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

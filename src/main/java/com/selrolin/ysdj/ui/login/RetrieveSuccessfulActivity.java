@@ -46,7 +46,7 @@ public class RetrieveSuccessfulActivity extends UserBaseActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view).ad(false).b(true, 0.2f).aR("RetrieveSuccessfulActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).ad(false).statusBarDarkFont(true, 0.2f).addTag("RetrieveSuccessfulActivity").init();
         f_title_tv.setText(getResources().getString(R.string.retrieve_password));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -83,7 +83,7 @@ public class UserAgreementActivity extends UserBaseActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view).ad(false).b(true, 0.2f).aR("AboutActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).ad(false).statusBarDarkFont(true, 0.2f).addTag("AboutActivity").init();
         f_title_tv.setText(ResUtil.getString(R.string.agreement));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

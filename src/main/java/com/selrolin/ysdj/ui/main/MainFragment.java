@@ -68,8 +68,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.lzh.framework.updatepluginlib.UpdateBuilder;
-import org.lzh.framework.updatepluginlib.base.CheckCallback;
-import org.lzh.framework.updatepluginlib.base.DownloadCallback;
 import org.lzh.framework.updatepluginlib.flow.Launcher;
 import org.lzh.framework.updatepluginlib.model.Update;
 
@@ -168,7 +166,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     @Override
     protected void init() {
         super.init();
-        refreshLayout.qQ();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         bannerAdapter = new Banner();
         banner_main.setAdapter(bannerAdapter);
         shopTypeAdapter = new ShopTypeAdapter(getActivity());
@@ -204,7 +202,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
             @Override
             public void onBannerItemClick(BGABanner banner, View itemView, Object model, int position) {
                 L.e("lghl",bannerUrls.get(position));
-                banner_main.aF();
+                banner_main.stopAutoPlay();
                 switch (bannerUrlTypes.get(position)){
                     //1为商品，2为外链，4为分类
                     case "1":
@@ -294,17 +292,17 @@ public class MainFragment extends UserBaseFragment implements MainView {
         });
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.qT();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (CheckNetwork.checkNetwork(getActivity())) {
-                    banner_main.aF();
+                    banner_main.stopAutoPlay();
                     loadMainData();
                 } else {
-                    refreshLayout.qU();
+                    refreshLayout.closeHeaderOrFooter();
                 }
             }
         });
@@ -421,7 +419,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         L.e("lgh", "isVisible  = " + isVisible);
-        banner_main.aE();
+        banner_main.startAutoPlay();
         ((MainActivity) getActivity()).resetStatusBar();
         fragmentVisible = isVisible;
         if (isVisible) {
@@ -429,12 +427,12 @@ public class MainFragment extends UserBaseFragment implements MainView {
             if (baseAction != null) {
                 ((MainAction) baseAction).subscribeEvents();
             }
-            banner_main.aE();
+            banner_main.startAutoPlay();
             if (!MySp.isLogin(getActivity())) {
                 messageNumTv.setVisibility(View.INVISIBLE);
             }
         } else {
-            banner_main.aF();
+            banner_main.stopAutoPlay();
         }
     }
 
@@ -465,8 +463,8 @@ public class MainFragment extends UserBaseFragment implements MainView {
     @Override
     public void onMainData(MainDto mainDto) {
         loadDiss();
-        refreshLayout.qQ();
-        refreshLayout.qO();
+        refreshLayout.finishLoadMoreWithNoMoreData();
+        refreshLayout.finishRefresh();
         visLoadDataView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
         if (mainDto.getData().getBanners().size() != 0) {
             banner_main.setVisibility(View.VISIBLE);
@@ -482,7 +480,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
                 bannerUrlTypes.add(""+assets.getUrlType());
             }
             banner_main.setData(bannerImages, bannerTitles);
-            banner_main.aE();
+            banner_main.startAutoPlay();
         }
         if (mainDto.getData().getThemeList().size() != 0) {
             rv_type.setVisibility(View.VISIBLE);
@@ -491,7 +489,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
             }else {
                 rv_type.setLayoutManager(new GridLayoutManager(getActivity(), mainDto.getData().getThemeList().size()));
             }
-            shopTypeAdapter.j(mainDto.getData().getThemeList());
+            shopTypeAdapter.replaceData(mainDto.getData().getThemeList());
         }
         List<MainDto.DataBean.AdvertMapBean> listBeans = mainDto.getData().getAdvertMap();
         if (listBeans.size() != 0) {
@@ -501,21 +499,21 @@ public class MainFragment extends UserBaseFragment implements MainView {
                 if (bean.getAdvertList().size()>0)
                 newLis.add(bean);
             }
-            advertisingAdapter.j(newLis);
+            advertisingAdapter.replaceData(newLis);
         }
         if (mainDto.getData().getFirstProducts().size() != 0) {
             ll_first_shop.setVisibility(View.VISIBLE);
-            firstShopAdapter.j(mainDto.getData().getFirstProducts());
+            firstShopAdapter.replaceData(mainDto.getData().getFirstProducts());
             typeOneTv.setText(mainDto.getData().getFirstProducts().get(0).getTypeName());
         }
         if (mainDto.getData().getSecondProducts().size() != 0) {
             ll_second_shop.setVisibility(View.VISIBLE);
-            secondShopAdapter.j(mainDto.getData().getSecondProducts());
+            secondShopAdapter.replaceData(mainDto.getData().getSecondProducts());
             typeTwoTv.setText(mainDto.getData().getSecondProducts().get(0).getTypeName());
         }
         if (mainDto.getData().getThreeProducts().size() != 0) {
             ll_third_shop.setVisibility(View.VISIBLE);
-            thirdShopAdapter.j(mainDto.getData().getThreeProducts());
+            thirdShopAdapter.replaceData(mainDto.getData().getThreeProducts());
             typeThreeTv.setText(mainDto.getData().getThreeProducts().get(0).getTypeName());
         }
         size = mainDto.getData().getSeckillProductDTOS().size();
@@ -524,7 +522,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
             ll_seconds_kill.setVisibility(View.VISIBLE);
             rv_seconds_kill.setVisibility(View.VISIBLE);
             List<MainDto.DataBean.SeckillProductDTOSBean> seckillProductDTOBeanS = mainDto.getData().getSeckillProductDTOS();
-            secondsKillAdapter.j(seckillProductDTOBeanS);
+            secondsKillAdapter.replaceData(seckillProductDTOBeanS);
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 countDownTimer = null;
@@ -635,7 +633,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     public void onResume() {
         super.onResume();
         L.e("lgh", "onResume  = " + true);
-        banner_main.aE();
+        banner_main.startAutoPlay();
 
         if (pendingLoginRefresh && MySp.isLogin(mActivity)) {
             pendingLoginRefresh = false;
@@ -651,7 +649,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     @Override
     public void onPause() {
         super.onPause();
-        banner_main.aF();
+        banner_main.stopAutoPlay();
         needsRetry = true;
         if (baseAction != null) {
             ((MainAction) baseAction).unsubscribeEvents();
@@ -731,30 +729,29 @@ public class MainFragment extends UserBaseFragment implements MainView {
 
     private String fixRichHtml(String text) {
         L.d("lghlgh", text);
-        String result = text.replace("<p>\\b", "<p>");
-        return result;
+        return text.replace("<p>\\b", "<p>");
     }
 
     public void startUpdate(String downloadUrl, int versionNum, String versionName) {
-        UpdateBuilder builder = UpdateBuilder.tR();
-        builder.a((DownloadCallback) updateCallback);
-        builder.a((CheckCallback) updateCallback);
-        if (Build.VERSION.SDK_INT >= 26) {
-            builder.a(new NotificationForODownloadCreator());
+        UpdateBuilder builder = UpdateBuilder.create();
+        builder.setDownloadCallback(updateCallback);
+        builder.setCheckCallback(updateCallback);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            builder.setDownloadNotifier(new NotificationForODownloadCreator());
         } else {
-            builder.a(new NotificationDownloadCreator());
+            builder.setDownloadNotifier(new NotificationDownloadCreator());
         }
-        builder.a(new NotificationInstallCreator());
+        builder.setInstallNotifier(new NotificationInstallCreator());
         /**自定义数据 Update，手动启动更新**/
         Update update = new Update();
-        update.cd(downloadUrl);
-        update.gj(versionNum);
+        update.setUpdateUrl(downloadUrl);
+        update.setVersionCode(versionNum);
         update.setVersionName(versionName);
-        update.cc("");
-        update.aQ(false);
-        update.aP(false);
-        update.ce(null);
-        Launcher.up().b(update, builder);
+        update.setUpdateContent("");
+        update.setForced(false);
+        update.setIgnore(false);
+        update.setMd5(null);
+        Launcher.getInstance().launchDownload(update, builder);
     }
 
 

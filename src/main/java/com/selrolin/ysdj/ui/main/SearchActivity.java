@@ -120,12 +120,12 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
         });
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 search(pageNo + 1);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 search(1);
             }
         });
@@ -156,7 +156,7 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
 
     @Override
     public void showSearchResult(SearchDto searchDto) {
-        refreshLayout.qO();
+        refreshLayout.finishRefresh();
         List<SearchDto.DataBean.PageBean.ResultBean> result = searchDto.getData().getPage().getResult();
         if (pageNo == 1) {
             searchAdapter.setNewData(result);
@@ -166,15 +166,15 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
         }
         findViewById(R.id.tv_empty).setVisibility(searchAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
         if (result.size() < Constanst.pageSize) {
-            refreshLayout.qQ();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.qT();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onError(String msg, int errorType) {
-        refreshLayout.qU();
+        refreshLayout.closeHeaderOrFooter();
         if (pageNo > 1) {
             pageNo--;
         }

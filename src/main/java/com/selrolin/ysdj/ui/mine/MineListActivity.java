@@ -87,12 +87,12 @@ public abstract class MineListActivity<T> extends UserBaseActivity {
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(pageNo + 1);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(1);
             }
         });
@@ -108,7 +108,7 @@ public abstract class MineListActivity<T> extends UserBaseActivity {
      * after it.
      */
     protected void showPage(List<T> rows) {
-        refreshLayout.qO();
+        refreshLayout.finishRefresh();
         if (pageNo == 1) {
             adapter.setNewData(rows);
         } else {
@@ -117,14 +117,14 @@ public abstract class MineListActivity<T> extends UserBaseActivity {
         }
         emptyTv.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
         if (rows.size() < Constanst.pageSize) {
-            refreshLayout.qQ();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.qT();
+            refreshLayout.finishLoadMore();
         }
     }
 
     public void onError(String msg, int errorType) {
-        refreshLayout.qU();
+        refreshLayout.closeHeaderOrFooter();
         if (pageNo > 1) {
             pageNo--;
         }

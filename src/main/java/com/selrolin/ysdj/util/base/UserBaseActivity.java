@@ -85,7 +85,7 @@ public abstract class UserBaseActivity extends AppCompatActivity {
      * and the back arrow.
      */
     protected void initTitle(int titleRes) {
-        mImmersionBar.cl(R.id.top_view).ad(false).b(true, 0.2f).aR(getClass().getSimpleName()).init();
+        mImmersionBar.statusBarView(R.id.top_view).ad(false).statusBarDarkFont(true, 0.2f).addTag(getClass().getSimpleName()).init();
         ((TextView) findViewById(R.id.f_title_tv)).setText(titleRes);
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -88,12 +88,12 @@ public class SecondsKillActivity extends UserBaseActivity implements SeckillView
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(pageNo + 1);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(1);
             }
         });
@@ -138,7 +138,7 @@ public class SecondsKillActivity extends UserBaseActivity implements SeckillView
 
     @Override
     public void showSeckillList(SeckillListDto seckillListDto) {
-        refreshLayout.qO();
+        refreshLayout.finishRefresh();
         List<SeckillListDto.DataBean.ResultBean> result = seckillListDto.getData().getResult();
         if (pageNo == 1) {
             listAdapter.setNewData(result);
@@ -147,15 +147,15 @@ public class SecondsKillActivity extends UserBaseActivity implements SeckillView
             listAdapter.notifyDataSetChanged();
         }
         if (result.size() < Constanst.pageSize) {
-            refreshLayout.qQ();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.qT();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onError(String msg, int errorType) {
-        refreshLayout.qU();
+        refreshLayout.closeHeaderOrFooter();
         if (pageNo > 1) {
             pageNo--;
         }

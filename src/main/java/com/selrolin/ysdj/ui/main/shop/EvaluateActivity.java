@@ -59,12 +59,12 @@ public class EvaluateActivity extends UserBaseActivity implements EvaluateView {
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(pageNo + 1);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(1);
             }
         });
@@ -84,22 +84,22 @@ public class EvaluateActivity extends UserBaseActivity implements EvaluateView {
     @Override
     public void onShopComments(CommentDto commentDto) {
         List<CommentDto.DataBean.ResultBean> result = commentDto.getData().getResult();
-        refreshLayout.qO();
+        refreshLayout.finishRefresh();
         if (pageNo == 1) {
             comments.clear();
         }
         comments.addAll(result);
         evaluateAdapter.setItems(comments);
         if (result.size() < Constanst.pageSize) {
-            refreshLayout.qQ();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.qT();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onError(String msg, int errorType) {
-        refreshLayout.qU();
+        refreshLayout.closeHeaderOrFooter();
         showToast(msg);
         if (pageNo > 1) {
             pageNo--;

@@ -37,10 +37,10 @@ public class PicActivity extends UserBaseActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
+        mImmersionBar.statusBarView(R.id.top_view)
                 .ad(false)
-                .b(true, 0.2f)
-                .aR("PicActivity")
+                .statusBarDarkFont(true, 0.2f)
+                .addTag("PicActivity")
                 .init();
         titleTv = findViewById(R.id.f_title_tv);
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {

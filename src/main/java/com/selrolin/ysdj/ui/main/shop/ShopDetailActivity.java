@@ -313,8 +313,8 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view).ad(false)
-                .ae(true).aR("ShopDetailActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).ad(false)
+                .statusBarDarkFont(true).addTag("ShopDetailActivity").init();
         fTitleTv.setText(getResources().getString(R.string.shop_tab_10));
         fTitleTv.setTextColor(getResources().getColor(R.color.textcolor_1));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

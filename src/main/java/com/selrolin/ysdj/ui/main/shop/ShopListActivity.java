@@ -97,10 +97,10 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view)
+        mImmersionBar.statusBarView(R.id.top_view)
                 .ad(false)
-                .b(true, 0.2f)
-                .aR("ShopListActivity")
+                .statusBarDarkFont(true, 0.2f)
+                .addTag("ShopListActivity")
                 .init();
         f_title_tv.setText(name);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -175,7 +175,7 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
             rv_title.setLayoutManager(linearLayoutManager);
         }
 
-        titleAdapter.j(channelListBean);
+        titleAdapter.replaceData(channelListBean);
 
         initViewPager();
     }

@@ -101,12 +101,12 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
         });
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(pageNo + 1);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(1);
             }
         });
@@ -129,7 +129,7 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
             pageNo = page;
             ((ShopListAction) baseAction).loadProductList(channelId, type, page);
         } else {
-            refreshLayout.qU();
+            refreshLayout.closeHeaderOrFooter();
             showToast(R.string.car_tip_12);
             if (shopListAdapter.getData().isEmpty()) {
                 visLoadNoNetworkView(refreshLayout, llNonetwork, ivPlaceholderImage, tvPlaceholderTip, tvReload);
@@ -139,7 +139,7 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
 
     @Override
     public void onProductListLoaded(ProductListDto productListDto) {
-        refreshLayout.qO();
+        refreshLayout.finishRefresh();
         List<ProductListDto.DataBean.PageBean.ResultBean> result = productListDto.getData().getPage().getResult();
         if (pageNo == 1) {
             shopListAdapter.setNewData(result);
@@ -155,9 +155,9 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
             visLoadDataView(refreshLayout, llNonetwork, ivPlaceholderImage, tvPlaceholderTip, tvReload);
         }
         if (result.size() < Constanst.pageSize) {
-            refreshLayout.qQ();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.qT();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -167,7 +167,7 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
 
     @Override
     public void onError(String msg, int errorType) {
-        refreshLayout.qU();
+        refreshLayout.closeHeaderOrFooter();
         showToast(msg);
         if (pageNo > 1) {
             pageNo--;

@@ -47,6 +47,6 @@ public class MessageMainActivity extends MineListActivity<MessageDto.DataBean.Re
     protected void convert(BaseViewHolder helper, MessageDto.DataBean.ResultBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_amount, item.isRead() ? "" : getString(R.string.message_tag_unread));
-        helper.d(R.id.tv_time, false);
+        helper.setGone(R.id.tv_time, false);
     }
 }

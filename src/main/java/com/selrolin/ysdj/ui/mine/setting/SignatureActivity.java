@@ -67,7 +67,7 @@ public class SignatureActivity extends UserBaseActivity implements SignatureView
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.cl(R.id.top_view).ad(false).b(true, 0.2f).aR("SignatureActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).ad(false).statusBarDarkFont(true, 0.2f).addTag("SignatureActivity").init();
         f_tv_right.setText(R.string.setting_tip_25);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
