@@ -387,7 +387,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
         if (!bannersBeans.isEmpty()) {
             bannerMain.setVisibility(View.VISIBLE);
             // Auto-play only with two or more banners.
-            bannerMain.setAutoPlayAble(bannersBeans.size() <= 1 ? false : true);
+            bannerMain.setAutoPlayAble(bannersBeans.size() > 1);
             bannerMain.setDelegate(new BGABanner.Delegate() {
                 @Override
                 public void onBannerItemClick(BGABanner bgaBanner, View view, Object o, int i) {

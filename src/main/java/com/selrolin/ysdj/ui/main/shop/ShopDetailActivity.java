@@ -997,9 +997,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     private String stripBrTags(String html) {
         L.d("lghlgh", html);
         // Only the exact "<br/>" form is removed. "<br>" and "<br />" remain in the HTML.
-        String reg = "<br/>";
-        String html2 = html.replace(reg, "");
-        return html2;
+        return html.replace("<br/>", "");
     }
 
     private void bindVoucherPrice(int voucher, int status) {
